@@ -1,0 +1,8 @@
+package pe.gardano.pseudocode.presentation.base;
+
+/**
+ * Common type for view models. It declares no methods.
+ */
+public interface BaseViewModel {
+
+}
