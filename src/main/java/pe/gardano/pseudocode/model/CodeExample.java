@@ -577,22 +577,22 @@ public class CodeExample {
                 "\u00a0\u00a0\u00a0\u00a0// find the hypotenuse (major side)\n" +
                 "\u00a0\u00a0\u00a0\u00a0Define cat1, cat2, Hip As Real;\n" +
                 "\u00a0\u00a0\u00a0\u00a0IF l1> l2 Then\n" +
-                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat1 <-12;\n" +
+                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat1 <-l2;\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0If l1> l3 Then\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0Hip <-l1;\n" +
-                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-13;\n" +
+                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-l3;\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0ELSE\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0Hip <-l3;\n" +
-                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-1;\n" +
+                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-l1;\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0ENDIF\n" +
                 "\u00a0\u00a0\u00a0ELSE\n" +
-                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat1 <-1;\n" +
+                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat1 <-l1;\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0If l2> l3 Then\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0Hip <-l2;\n" +
-                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-13;\n" +
+                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-l3;\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0ELSE\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0Hip <-l3;\n" +
-                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-12;\n" +
+                "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0cat2 <-l2;\n" +
                 "\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0\u00a0ENDIF\n" +
                 "\u00a0\u00a0\u00a0\u00a0ENDIF\n" +
                 "\u00a0\u00a0\u00a0\u00a0\n" +
