@@ -12,7 +12,7 @@ import pe.gardano.pseudocode.core.logic.InterpreterListener;
  * Runs a program and records what its listener receives. Input requests are answered from another
  * thread, while the program waits, as the app does; with no answer left the run is cancelled.
  */
-final class Run implements InterpreterListener {
+class Run implements InterpreterListener {
 
     final StringBuilder output = new StringBuilder();
     final StringBuilder errors = new StringBuilder();
@@ -24,7 +24,7 @@ final class Run implements InterpreterListener {
     private final Interpreter interpreter;
     private final Deque<String> answers;
 
-    private Run(Interpreter interpreter, String... answers) {
+    Run(Interpreter interpreter, String... answers) {
         this.interpreter = interpreter;
         this.answers = new ArrayDeque<>(Arrays.asList(answers));
     }
