@@ -193,6 +193,9 @@ public class Interpreter implements EventBus.Subscriber {
                     lock.wait();
                 }
             } catch (InterruptedException e) {
+                canceled = true;
+            }
+            if (canceled) {
                 Thread.currentThread().interrupt();
             }
             return inputValue;
