@@ -77,11 +77,11 @@ public class Helper {
 
     public static AdRequest getAdRequest() {
         return new AdRequest.Builder()
-                .j("F887BBA9DC9978F57B011DC34A34082E")
-                .j("2DE6D472ED94F58F972590692B45F123")
-                .j("79E106051AC6384650D2022EB8C55107")
-                .j("B3EEABB8EE11C2BE770B684D95219ECB")
-                .c();
+                .addTestDevice("F887BBA9DC9978F57B011DC34A34082E")
+                .addTestDevice("2DE6D472ED94F58F972590692B45F123")
+                .addTestDevice("79E106051AC6384650D2022EB8C55107")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
     }
 
     public static String getPackageName() {

@@ -87,7 +87,7 @@ public class RestServiceImpl implements RestService {
 
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.example")
+                .baseUrl(BuildConfig.API_BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();

@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
     protected final CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Nullable
-    @BindView(a = R.id.toolbar)
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
     /**
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
      * showProgressIndicator throw NullPointerException.
      */
     @Nullable
-    @BindView(a = R.id.progressBarContainer)
+    @BindView(R.id.progressBarContainer)
     View progressBarContainer;
 
     public abstract int getActivityLayout();
@@ -54,14 +54,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
         // The layout must be set before binding so the bound views exist. onActivityCreated runs
         // after binding so subclasses see bound fields.
         setContentView(getActivityLayout());
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
         onActivityCreated();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDisposable.b();
+        mDisposable.clear();
     }
 
 

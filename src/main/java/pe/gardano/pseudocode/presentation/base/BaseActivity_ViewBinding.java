@@ -26,7 +26,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Looked up directly with findViewById, so this stays null when the layout has no such id.
     target.progressBarContainer = source.findViewById(R.id.progressBarContainer);
   }

@@ -21,7 +21,7 @@ public abstract class BaseAdsActivity extends BaseActivity {
 
     AdView mAdView;
 
-    @BindView(a = R.id.ads_container)
+    @BindView(R.id.ads_container)
     RelativeLayout adsContainer;
 
     protected abstract String getAdUnitId();
@@ -36,10 +36,10 @@ public abstract class BaseAdsActivity extends BaseActivity {
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         mAdView.setLayoutParams(adParams);
-        mAdView.c(AdSize.k);
-        mAdView.b(getAdUnitId());
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        mAdView.setAdUnitId(getAdUnitId());
         AdRequest adRequest = Helper.getAdRequest();
-        mAdView.d(adRequest);
+        mAdView.loadAd(adRequest);
         adsContainer.addView(mAdView);
     }
 
@@ -48,7 +48,7 @@ public abstract class BaseAdsActivity extends BaseActivity {
         // The ad view is handled before super in onDestroy and onPause, and after super in
         // onResume.
         if (mAdView != null) {
-            mAdView.i();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -56,7 +56,7 @@ public abstract class BaseAdsActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (mAdView != null) {
-            mAdView.e();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -65,7 +65,7 @@ public abstract class BaseAdsActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.f();
+            mAdView.resume();
         }
     }
 }

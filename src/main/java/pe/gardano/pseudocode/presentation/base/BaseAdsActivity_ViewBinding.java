@@ -26,7 +26,7 @@ public class BaseAdsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.adsContainer = Utils.c(source, R.id.ads_container, "field 'adsContainer'", RelativeLayout.class);
+    target.adsContainer = Utils.findRequiredViewAsType(source, R.id.ads_container, "field 'adsContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public abstract class BaseFragment extends Fragment implements BaseActivityListe
 
     protected final CompositeDisposable mDisposable = new CompositeDisposable();
 
-    @BindString(a = R.string.default_text_cancel)
+    @BindString(R.string.default_text_cancel)
     protected String stringCancel;
 
-    @BindString(a = R.string.default_text_ok)
+    @BindString(R.string.default_text_ok)
     protected String stringOK;
 
     protected String title;
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivityListe
         super.onDestroyView();
         // unbinder is assigned only in onViewCreated, so this needs that step to have run.
         unbinder.unbind();
-        mDisposable.b();
+        mDisposable.clear();
     }
 
 
@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivityListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         onFragmentInit();
     }
 

@@ -163,9 +163,9 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
             CodePreference codePreference = CacheManager.getConfiguration();
             // words
             if (codePreference.getLanguageTypeSelected() == CodePreference.LanguageType.LANGUAGE_SPANISH.getValue()) {
-                // ANTLR leaves null entries in _SYMBOLIC_NAMES for tokens without a symbolic name.
+                // ANTLR leaves null symbolic names in its VOCABULARY for tokens without a symbolic name.
                 // Any language other than Spanish or Portuguese uses the English names.
-                for (String letter : pseintGrammarParser._SYMBOLIC_NAMES) {
+                for (int i = 0; i <= pseintGrammarParser.VOCABULARY.getMaxTokenType(); i++) { String letter = pseintGrammarParser.VOCABULARY.getSymbolicName(i);
                     if (letter != null) {
                         wordsIndexes = Helper.findIndexesForKeyword(letter, string);
                         if (wordsIndexes != null && wordsIndexes.size() > 0) {
@@ -178,7 +178,7 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
                     }
                 }
             } else if (codePreference.getLanguageTypeSelected() == CodePreference.LanguageType.LANGUAGE_PORTUGUESE.getValue() ){
-                for (String letter : pseintGrammarPortugueseParser._SYMBOLIC_NAMES) {
+                for (int i = 0; i <= pseintGrammarPortugueseParser.VOCABULARY.getMaxTokenType(); i++) { String letter = pseintGrammarPortugueseParser.VOCABULARY.getSymbolicName(i);
                     if (letter != null) {
                         wordsIndexes = Helper.findIndexesForKeyword(letter, string);
                         if (wordsIndexes != null && wordsIndexes.size() > 0) {
@@ -191,7 +191,7 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
                     }
                 }
             } else {
-                for (String letter : pseintGrammarEnglishParser._SYMBOLIC_NAMES) {
+                for (int i = 0; i <= pseintGrammarEnglishParser.VOCABULARY.getMaxTokenType(); i++) { String letter = pseintGrammarEnglishParser.VOCABULARY.getSymbolicName(i);
                     if (letter != null) {
                         wordsIndexes = Helper.findIndexesForKeyword(letter, string);
                         if (wordsIndexes != null && wordsIndexes.size() > 0) {

@@ -79,14 +79,14 @@ public class LoginFragment extends BaseFragment {
 
             //Show progress
             showProgressIndicator();
-            mDisposable.a(loginViewModel.actionLogin(
+            mDisposable.add(loginViewModel.actionLogin(
 
                     userName.getText().toString().trim(),
                     password.getText().toString().trim()
 
-            ).f(Schedulers.a())
-             .b(AndroidSchedulers.a())
-             .e(new Function<LoginResponse, String>() {
+            ).subscribeOn(Schedulers.io())
+             .observeOn(AndroidSchedulers.mainThread())
+             .map(new Function<LoginResponse, String>() {
                 @Override
                 public String apply(@NonNull LoginResponse loginResponse) throws Exception {
                     // The response is saved before its success flag is checked.
@@ -95,7 +95,7 @@ public class LoginFragment extends BaseFragment {
                     // relies on this convention.
                     return loginResponse.isSuccess() ? null : loginResponse.getMessage();
                 }
-            }).a(new Consumer<String>() {
+            }).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(@NonNull String messageResponse) throws Exception {
                     hideProgressIndicator();

@@ -32,9 +32,9 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Each clickable view is kept in a field so unbind can remove its listener.
     View view;
-    target.password = Utils.c(source, R.id.password, "field 'password'", EditText.class);
-    target.userName = Utils.c(source, R.id.userName, "field 'userName'", EditText.class);
-    view = Utils.b(source, R.id.already_have_acct, "method 'onClickSkip'");
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.already_have_acct, "method 'onClickSkip'");
     view2131558621 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClickSkip(p0);
       }
     });
-    view = Utils.b(source, R.id.register, "method 'onClickRegister'");
+    view = Utils.findRequiredView(source, R.id.register, "method 'onClickRegister'");
     view2131558620 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class LoginFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClickRegister(p0);
       }
     });
-    view = Utils.b(source, R.id.login, "method 'onClickLogin'");
+    view = Utils.findRequiredView(source, R.id.login, "method 'onClickLogin'");
     view2131558616 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

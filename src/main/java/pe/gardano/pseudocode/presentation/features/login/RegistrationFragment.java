@@ -99,8 +99,8 @@ public class RegistrationFragment extends BaseFragment {
     @OnClick(R.id.country)
     public void onClickCountry(View view) {
         // A new picker is built on every tap.
-        final CountryPicker picker = CountryPicker.e(getString(R.string.prompt_country));
-        picker.b(new CountryPickerListener() {
+        final CountryPicker picker = CountryPicker.newInstance(getString(R.string.prompt_country));
+        picker.setListener(new CountryPickerListener() {
             @Override
             public void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID) {
                 // Only the country code is stored, not the name. The code is what sign-up sends.
@@ -134,7 +134,7 @@ public class RegistrationFragment extends BaseFragment {
             //Show progress
             showProgressIndicator();
 
-            mDisposable.a(registrationViewModel.actionSignUp(
+            mDisposable.add(registrationViewModel.actionSignUp(
 
                     firstName.getText().toString().trim(),
                     lastName.getText().toString().trim(),
@@ -143,9 +143,9 @@ public class RegistrationFragment extends BaseFragment {
                     country.getText().toString().trim(),
                     password.getText().toString().trim()
 
-            ).f(Schedulers.a())
-             .b(AndroidSchedulers.a())
-             .a(new Consumer<BaseResponse>() {
+            ).subscribeOn(Schedulers.io())
+             .observeOn(AndroidSchedulers.mainThread())
+             .subscribe(new Consumer<BaseResponse>() {
                 @Override
                 public void accept(@NonNull BaseResponse baseResponse) throws Exception {
                     hideProgressIndicator();

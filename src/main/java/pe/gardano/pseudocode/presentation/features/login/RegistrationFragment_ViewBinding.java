@@ -35,8 +35,8 @@ public class RegistrationFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     View view;
     // The country view is looked up once and used both as a field and as a click target.
-    view = Utils.b(source, R.id.country, "field 'country' and method 'onClickCountry'");
-    target.country = Utils.a(view, R.id.country, "field 'country'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.country, "field 'country' and method 'onClickCountry'");
+    target.country = Utils.castView(view, R.id.country, "field 'country'", EditText.class);
     // Each clickable view is kept in a field so unbind can remove its listener.
     view2131558627 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,13 +45,13 @@ public class RegistrationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClickCountry(p0);
       }
     });
-    target.lastName = Utils.c(source, R.id.lastName, "field 'lastName'", EditText.class);
-    target.userName = Utils.c(source, R.id.userName, "field 'userName'", EditText.class);
-    target.email = Utils.c(source, R.id.email, "field 'email'", EditText.class);
-    target.confirmPassword = Utils.c(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
-    target.password = Utils.c(source, R.id.password, "field 'password'", EditText.class);
-    target.firstName = Utils.c(source, R.id.firstName, "field 'firstName'", EditText.class);
-    view = Utils.b(source, R.id.privacy, "method 'onClickPrivacy'");
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.lastName, "field 'lastName'", EditText.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", EditText.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.privacy, "method 'onClickPrivacy'");
     view2131558639 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class RegistrationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClickPrivacy(p0);
       }
     });
-    view = Utils.b(source, R.id.already_have_acct, "method 'onClickLogin'");
+    view = Utils.findRequiredView(source, R.id.already_have_acct, "method 'onClickLogin'");
     view2131558621 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class RegistrationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClickLogin(p0);
       }
     });
-    view = Utils.b(source, R.id.sign_up, "method 'onClickSignUp'");
+    view = Utils.findRequiredView(source, R.id.sign_up, "method 'onClickSignUp'");
     view2131558624 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

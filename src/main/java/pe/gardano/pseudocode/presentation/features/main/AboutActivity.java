@@ -46,19 +46,19 @@ public class AboutActivity extends BaseActivity {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
-    @OnClick(a = R.id.btWelcomeDone)
+    @OnClick(R.id.btWelcomeDone)
     public void onClickDone(View view) {
         // First use is recorded before the screen closes.
         CacheManager.setFirstTimeUsed();
         finish();
     }
 
-    @OnClick(a = R.id.youtubeImage)
+    @OnClick(R.id.youtubeImage)
     public void onClickYoutube(View view) {
         openLink();
     }
 
-    @OnClick(a = R.id.welcomeImage)
+    @OnClick(R.id.welcomeImage)
     public void onClickImage(View view) {
         openLink();
     }

@@ -34,7 +34,7 @@ public class AboutActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        view = Utils.b(source, R.id.youtubeImage, "method 'onClickYoutube'");
+        view = Utils.findRequiredView(source, R.id.youtubeImage, "method 'onClickYoutube'");
         view2131558555 = view;
         // Debouncing listener filters rapid repeated clicks before reaching the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class AboutActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClickYoutube(p0);
             }
         });
-        view = Utils.b(source, R.id.welcomeImage, "method 'onClickImage'");
+        view = Utils.findRequiredView(source, R.id.welcomeImage, "method 'onClickImage'");
         view2131558557 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class AboutActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onClickImage(p0);
             }
         });
-        view = Utils.b(source, R.id.btWelcomeDone, "method 'onClickDone'");
+        view = Utils.findRequiredView(source, R.id.btWelcomeDone, "method 'onClickDone'");
         view2131558558 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

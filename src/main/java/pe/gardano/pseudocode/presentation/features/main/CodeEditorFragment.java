@@ -49,43 +49,43 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class CodeEditorFragment extends BaseFragment implements FileChooserDialog.ChooserListener {
 
-    @BindView(a = R.id.etCodeString)
+    @BindView(R.id.etCodeString)
     MyCodeEditorText etCodeString;
-    @BindView(a = R.id.shortcutView)
+    @BindView(R.id.shortcutView)
     ShortcutsLinearView shortcutView;
-    @BindView(a = R.id.rlShortcuts)
+    @BindView(R.id.rlShortcuts)
     View rlShortcuts;
-    @BindString(a = R.string.main_section_filename)
+    @BindString(R.string.main_section_filename)
     String noFilename;
 
-    @BindString(a = R.string.main_dialog_filename_ask_delete)
+    @BindString(R.string.main_dialog_filename_ask_delete)
     String messageSureDelete;
-    @BindString(a = R.string.main_dialog_filename_deleted_ok)
+    @BindString(R.string.main_dialog_filename_deleted_ok)
     String messageDeletedOk;
-    @BindString(a = R.string.main_dialog_filename_deleted_error)
+    @BindString(R.string.main_dialog_filename_deleted_error)
     String messageDeletedError;
-    @BindString(a = R.string.main_dialog_filename_nocodeselected)
+    @BindString(R.string.main_dialog_filename_nocodeselected)
     String messageNoCodeSelected;
-    @BindString(a = R.string.main_dialog_filename_saved)
+    @BindString(R.string.main_dialog_filename_saved)
     String messageFilenameSaved;
-    @BindString(a = R.string.main_dialog_filename_exist)
+    @BindString(R.string.main_dialog_filename_exist)
     String messageFilenameExist;
-    @BindString(a = R.string.main_dialog_filename_notvalid)
+    @BindString(R.string.main_dialog_filename_notvalid)
     String messageFilenameNotValid;
-    @BindString(a = R.string.upload_code_error_validation)
+    @BindString(R.string.upload_code_error_validation)
     String stringErrorCodeValidation;
 
-    @BindString(a = R.string.main_message_accept)
+    @BindString(R.string.main_message_accept)
     String messageAccept;
-    @BindString(a = R.string.main_message_cancel)
+    @BindString(R.string.main_message_cancel)
     String messageCancel;
-    @BindString(a = R.string.main_message_yes)
+    @BindString(R.string.main_message_yes)
     String messageYes;
-    @BindString(a = R.string.main_message_no)
+    @BindString(R.string.main_message_no)
     String messageNo;
     private static final int REQUEST_CODE_SAVE = 567;
     private static final int REQUEST_CODE_UPDATE = 568;
-    @BindString(a = R.string.default_error_required)
+    @BindString(R.string.default_error_required)
     String stringErrorRequired;
     /**
      * Null means the editor text is not tied to a file: saving then asks for a name and deleting
@@ -321,11 +321,11 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
      * An existing file gets the current editor text and is overwritten; with no file the user is
      * asked for a name.
      */
-    @AfterPermissionGranted(a = REQUEST_CODE_SAVE)
+    @AfterPermissionGranted(REQUEST_CODE_SAVE)
     public void optionSave() {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-        if (EasyPermissions.a(getActivity(), permission)) {
+        if (EasyPermissions.hasPermissions(getActivity(), permission)) {
             if (currentCodeFile != null) {
                 currentCodeFile.setCode(etCodeString.getText().toString());
                 saveUpdateFile(currentCodeFile);
@@ -333,18 +333,18 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
                 saveAsNew();
             }
         } else {
-            EasyPermissions.d(this, "You need Write File permissions",
+            EasyPermissions.requestPermissions(this, "You need Write File permissions",
                     REQUEST_CODE_SAVE, permission);
         }
     }
 
-    @AfterPermissionGranted(a = REQUEST_CODE_UPDATE)
+    @AfterPermissionGranted(REQUEST_CODE_UPDATE)
     public void optionSaveAsNew() {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        if (EasyPermissions.a(getActivity(), permission)) {
+        if (EasyPermissions.hasPermissions(getActivity(), permission)) {
             saveAsNew();
         } else {
-            EasyPermissions.d(this, "You need Write File permissions",
+            EasyPermissions.requestPermissions(this, "You need Write File permissions",
                     REQUEST_CODE_UPDATE, permission);
         }
     }
@@ -353,15 +353,15 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
     /**
      * Request code 102 ties the permission request to this method's annotation.
      */
-    @AfterPermissionGranted(a = 102)
+    @AfterPermissionGranted(102)
     private void optionOpenFile() {
         String perm = Manifest.permission.READ_EXTERNAL_STORAGE;
 
-        if (EasyPermissions.a(getActivity(), perm)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perm)) {
             FileHelper.openFileManager(getActivity(), getActivity().getSupportFragmentManager(), this);
         } else {
             // Request one permission
-            EasyPermissions.d(this, "You need Read File permissions",
+            EasyPermissions.requestPermissions(this, "You need Read File permissions",
                     102, perm);
         }
 
@@ -371,7 +371,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
     @Override
     public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions, @android.support.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public void optionShareCode() {
@@ -452,7 +452,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
      * The toolbar is hidden while the soft keyboard is open and shown again when it closes.
      */
     public void watchKeyboard(final View globalElement) {
-        KeyboardVisibilityEvent.b(getActivity(), new KeyboardVisibilityEventListener() {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
                 if (isOpen) {
@@ -481,7 +481,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
      * Despite the button id, this runs the code, like the toolbar Run action but logged as a
      * separate event.
      */
-    @OnClick(a = R.id.btInsertCodeTemplate)
+    @OnClick(R.id.btInsertCodeTemplate)
     public void onClickRun(View view) {
         AnalyticsManager.logEvent("COMPILE_SHORTCUT");
         mListener.actionProcessCode(etCodeString.getText().toString());
@@ -502,9 +502,9 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
      */
     public void onLoadFromExternal(String filename) {
         showProgressIndicator();
-        mDisposable.a(codeEditorViewModel.actionLoadFile(filename)
-                .f(Schedulers.a())
-                .b(AndroidSchedulers.a()).a(new Consumer<CodeFile>() {
+        mDisposable.add(codeEditorViewModel.actionLoadFile(filename)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CodeFile>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull CodeFile codeFile) {
                         hideProgressIndicator();
@@ -560,10 +560,10 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
 
                 // The typed input and the reuse checkbox go to the view model; the subscription is
                 // tracked in mDisposable.
-                mDisposable.a(codeEditorViewModel.actionSaveInputData(inputString, cbReuse
-                        .isChecked()).g(Schedulers.a())
-                        .e(AndroidSchedulers.a())
-                        .c());
+                mDisposable.add(codeEditorViewModel.actionSaveInputData(inputString, cbReuse
+                        .isChecked()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe());
 
                 Helper.hideKeyboard(getActivity(), etInput);
             }
@@ -590,10 +590,10 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
         if (errorValidation == null) {
 
             showProgressIndicator();
-            mDisposable.a(single
-                    .f(Schedulers.a())
-                    .b(AndroidSchedulers.a())
-                    .a(new Consumer<CodeFile>() {
+            mDisposable.add(single
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CodeFile>() {
                         @Override
                         public void accept(@NonNull CodeFile file) {
                             // The file returned by the save becomes current, so the name label and
@@ -637,9 +637,9 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
     public void onSelect(String path) {
 
         showProgressIndicator();
-        mDisposable.a(codeEditorViewModel.actionLoadFile(path)
-                .f(Schedulers.a())
-                .b(AndroidSchedulers.a()).a(new Consumer<CodeFile>() {
+        mDisposable.add(codeEditorViewModel.actionLoadFile(path)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CodeFile>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull CodeFile codeFile) {
                         hideProgressIndicator();

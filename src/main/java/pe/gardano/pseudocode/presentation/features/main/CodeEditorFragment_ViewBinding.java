@@ -28,13 +28,13 @@ public class CodeEditorFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.rlShortcuts = Utils.b(source, R.id.rlShortcuts, "field 'rlShortcuts'");
-        target.shortcutView = Utils.c(source, R.id.shortcutView, "field 'shortcutView'", ShortcutsLinearView.class);
-        target.etCodeString = Utils.c(source, R.id.etCodeString, "field 'etCodeString'", MyCodeEditorText.class);
+        target.rlShortcuts = Utils.findRequiredView(source, R.id.rlShortcuts, "field 'rlShortcuts'");
+        target.shortcutView = Utils.findRequiredViewAsType(source, R.id.shortcutView, "field 'shortcutView'", ShortcutsLinearView.class);
+        target.etCodeString = Utils.findRequiredViewAsType(source, R.id.etCodeString, "field 'etCodeString'", MyCodeEditorText.class);
         View view;
         // The button is kept here rather than on the target so that unbind() can remove its
         // listener.
-        view = Utils.b(source, R.id.btRun, "method 'onClickRun'");
+        view = Utils.findRequiredView(source, R.id.btRun, "method 'onClickRun'");
         btRun = view;
         // Clicks go to onClickRun. The debouncing listener drops repeat clicks that arrive in
         // quick succession.

@@ -34,7 +34,7 @@ public class CodeEditorViewModel {
      * runs.
      */
     public Completable actionSaveInputData(final String data, final boolean inputRequired) {
-        return Completable.d(new Action() {
+        return Completable.fromAction(new Action() {
             @Override
             public void run() {
                 // Null or empty data clears any saved input rather than saving an empty list.

@@ -201,7 +201,7 @@ public class CodeOutputFragment extends BaseFragment {
 
     private void loadBannerAd() {
         // Request a regular ad
-        mAdView.d(Helper.getAdRequest());
+        mAdView.loadAd(Helper.getAdRequest());
     }
 
     public static CodeOutputFragment newInstance() {
@@ -221,16 +221,16 @@ public class CodeOutputFragment extends BaseFragment {
         if (compileTimes % COMPILE_TIMES == 0) {
             AnalyticsManager.logEvent("ADS_COMPILE");
 
-            if (mNInterstitialAd != null && mNInterstitialAd.d()) {
-                mNInterstitialAd.h();
+            if (mNInterstitialAd != null && mNInterstitialAd.isLoaded()) {
+                mNInterstitialAd.show();
             } else {
                 Helper.log("The interstitial wasn't loaded yet.");
             }
         }
 
         // Requests a new interstitial whenever none is ready, including right after one was shown.
-        if (mNInterstitialAd != null && !mNInterstitialAd.d()) {
-            mNInterstitialAd.c(Helper.getAdRequest());
+        if (mNInterstitialAd != null && !mNInterstitialAd.isLoaded()) {
+            mNInterstitialAd.loadAd(Helper.getAdRequest());
         }
 
         CacheManager.saveCompileTimes(compileTimes + 1);
@@ -303,7 +303,7 @@ public class CodeOutputFragment extends BaseFragment {
     public void onDestroy() {
         // The ad view can be null here, e.g. after the views are unbound.
         if (mAdView != null) {
-            mAdView.i();
+            mAdView.destroy();
         }
         super.onDestroy();
     }
@@ -348,7 +348,7 @@ public class CodeOutputFragment extends BaseFragment {
     @Override
     public void onPause() {
         if (mAdView != null) {
-            mAdView.e();
+            mAdView.pause();
         }
         super.onPause();
     }
@@ -357,7 +357,7 @@ public class CodeOutputFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (mAdView != null) {
-            mAdView.f();
+            mAdView.resume();
         }
     }
 

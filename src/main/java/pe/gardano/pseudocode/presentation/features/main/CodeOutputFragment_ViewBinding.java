@@ -26,8 +26,8 @@ public class CodeOutputFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.tvOutput = Utils.c(source, R.id.tvOutput, "field 'tvOutput'", ColorTextView.class);
-        target.mAdView = Utils.c(source, R.id.adView, "field 'mAdView'", AdView.class);
+        target.tvOutput = Utils.findRequiredViewAsType(source, R.id.tvOutput, "field 'tvOutput'", ColorTextView.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         target.hintOutput = res.getString(R.string.main_section_output_textview);

@@ -56,22 +56,22 @@ import pe.gardano.pseudocode.util.Helper;
 public class MainActivity
     extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, MainActivityListener {
 
-  @BindView(a = R.id.container) ViewPager mViewPager;
-  @BindView(a = R.id.sliding_tabs) TabLayout tabLayout;
-  @BindView(a = R.id.progressBarContainer) View rlLoading;
-  @BindView(a = R.id.drawer_layout) DrawerLayout drawer;
-  @BindView(a = R.id.tvFileName) TextView tvFileName;
-  @BindView(a = R.id.nav_view) NavigationView navigationView;
+  @BindView(R.id.container) ViewPager mViewPager;
+  @BindView(R.id.sliding_tabs) TabLayout tabLayout;
+  @BindView(R.id.progressBarContainer) View rlLoading;
+  @BindView(R.id.drawer_layout) DrawerLayout drawer;
+  @BindView(R.id.tvFileName) TextView tvFileName;
+  @BindView(R.id.nav_view) NavigationView navigationView;
 
-  @BindString(a = R.string.ads_interstitial_unit_compiler) String stringAdsInterstitialCompiler;
-  @BindString(a = R.string.main_checkupdate_needupdate) String messageNeedUpdate;
-  @BindString(a = R.string.main_checkupdate_ok) String messageUpdatedOk;
-  @BindString(a = R.string.main_section_editor_title) String sectionEditorTitle;
-  @BindString(a = R.string.main_message_yes) String messageYes;
-  @BindString(a = R.string.main_message_no) String messageNo;
-  @BindString(a = R.string.main_section_output_title) String sectionOutputTitle;
-  @BindString(a = R.string.main_message_ask_exit) String messageAskExit;
-  @BindString(a = R.string.main_share_message) String messageShare;
+  @BindString(R.string.ads_interstitial_unit_compiler) String stringAdsInterstitialCompiler;
+  @BindString(R.string.main_checkupdate_needupdate) String messageNeedUpdate;
+  @BindString(R.string.main_checkupdate_ok) String messageUpdatedOk;
+  @BindString(R.string.main_section_editor_title) String sectionEditorTitle;
+  @BindString(R.string.main_message_yes) String messageYes;
+  @BindString(R.string.main_message_no) String messageNo;
+  @BindString(R.string.main_section_output_title) String sectionOutputTitle;
+  @BindString(R.string.main_message_ask_exit) String messageAskExit;
+  @BindString(R.string.main_share_message) String messageShare;
 
   private MainSectionsPagerAdapter mMainSectionsPagerAdapter;
   private InterstitialAd mInterstitialAd;
@@ -174,19 +174,19 @@ public class MainActivity
     hideProgressIndicator();
 
     mInterstitialAd = new InterstitialAd(this);
-    mInterstitialAd.g(stringAdsInterstitialCompiler);
+    mInterstitialAd.setAdUnitId(stringAdsInterstitialCompiler);
     // After an ad closes, a fresh Helper.getAdRequest() is passed to it again, the same call made
     // at the end of setup. A failed load is only logged.
-    mInterstitialAd.f(new AdListener() {
+    mInterstitialAd.setAdListener(new AdListener() {
       @Override public void onAdClosed() {
-        mInterstitialAd.c(Helper.getAdRequest());
+        mInterstitialAd.loadAd(Helper.getAdRequest());
       }
 
       @Override public void onAdFailedToLoad(int errorCode) {
         Helper.log("failed to load interstitial");
       }
     });
-    mInterstitialAd.c(Helper.getAdRequest());
+    mInterstitialAd.loadAd(Helper.getAdRequest());
   }
 
   private void updateVersionTextView(TextView textView) {
@@ -424,10 +424,10 @@ public class MainActivity
   private void actionUpdate() {
     showProgressIndicator();
 
-    mDisposable.a(mainViewModel.actionVerifyLastVersion()
-        .f(Schedulers.a())
-        .b(AndroidSchedulers.a())
-        .a(new Consumer<String>() {
+    mDisposable.add(mainViewModel.actionVerifyLastVersion()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<String>() {
           @Override public void accept(@NonNull String version) {
             hideProgressIndicator();
             if (version != null && version.length() > 0) {
@@ -545,9 +545,9 @@ public class MainActivity
   @Override protected void onStart() {
     super.onStart();
     try {
-      RateThisApp.c(this);
-      RateThisApp.g(this);
-      RateThisApp.a(new RateThisApp.Callback() {
+      RateThisApp.onStart(this);
+      RateThisApp.showRateDialogIfNeeded(this);
+      RateThisApp.setCallback(new RateThisApp.Callback() {
         @Override public void onYesClicked() {
           AnalyticsManager.logEvent("RATE_YES");
         }

@@ -35,12 +35,12 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each view field is filled from its id under source; the string fields below come from the
     // same context's resources.
-    target.mViewPager = Utils.c(source, R.id.container, "field 'mViewPager'", ViewPager.class);
-    target.tabLayout = Utils.c(source, R.id.sliding_tabs, "field 'tabLayout'", TabLayout.class);
-    target.rlLoading = Utils.b(source, R.id.progressBarContainer, "field 'rlLoading'");
-    target.drawer = Utils.c(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-    target.tvFileName = Utils.c(source, R.id.tvFileName, "field 'tvFileName'", TextView.class);
-    target.navigationView = Utils.c(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tabs, "field 'tabLayout'", TabLayout.class);
+    target.rlLoading = Utils.findRequiredView(source, R.id.progressBarContainer, "field 'rlLoading'");
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.tvFileName = Utils.findRequiredViewAsType(source, R.id.tvFileName, "field 'tvFileName'", TextView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

@@ -15,7 +15,7 @@ import pe.gardano.pseudocode.util.Helper;
 public class MainViewModel {
 
   //check new update from google play store
-  private final static String GPS_URL = "https://play.google.com/store/apps/details?id=";
+  private final static String GPS_URL = pe.gardano.pseudocode.BuildConfig.STORE_PAGE_URL;
 
   /**
    * CSS selector for the element holding the store's version text.
@@ -32,18 +32,18 @@ public class MainViewModel {
    * fails or yields nothing.
    */
   public Single<String> actionVerifyLastVersion() {
-    return Single.d(new Callable<String>() {
+    return Single.fromCallable(new Callable<String>() {
       @Override public String call() {
         String newVersion = null;
         try {
-          newVersion = Jsoup.a(GPS_URL + Helper.getPackageName() + "&hl=it")
-              .d(10000)
-              .l("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-              .i("http://www.google.com")
-              .j()
-              .B(VERSION_VALUE)
-              .b()
-              .t();
+          newVersion = Jsoup.connect(GPS_URL + Helper.getPackageName() + "&hl=it")
+              .timeout(10000)
+              .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+              .referrer("http://www.google.com")
+              .get()
+              .select(VERSION_VALUE)
+              .first()
+              .ownText();
         } catch (Exception e) {
           e.printStackTrace();
         }

@@ -89,8 +89,8 @@ public class ProfileFragment extends BaseFragment {
      */
     @OnClick(R.id.country)
         public void onClickCountry(final View view) {
-            final CountryPicker picker = CountryPicker.e(getString(R.string.prompt_country));
-            picker.b(new CountryPickerListener() {
+            final CountryPicker picker = CountryPicker.newInstance(getString(R.string.prompt_country));
+            picker.setListener(new CountryPickerListener() {
                 @Override
                 public void onSelectCountry(String s, String shortCountry, String s2, int i) {
                     country.setText(shortCountry);
@@ -115,13 +115,13 @@ public class ProfileFragment extends BaseFragment {
             showProgressIndicator();
             // The password is sent only when the box is ticked. Otherwise passwordActual, which is
             // always null here, goes in its place.
-            mDisposable.a(profileViewModel.actionUpdateProfile(firstName.getText().toString().trim()
+            mDisposable.add(profileViewModel.actionUpdateProfile(firstName.getText().toString().trim()
                     , lastName.getText().toString().trim()
                     , country.getText().toString().trim()
                     , checkPassword.isChecked() ? password.getText().toString().trim() : passwordActual)
-                    .f(Schedulers.a())
-                    .b(AndroidSchedulers.a())
-                    .a(new Consumer<BaseResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<BaseResponse>() {
                                     @Override
                                     public void accept(@NonNull BaseResponse response) {
                                         // Hidden before either branch, so the indicator never

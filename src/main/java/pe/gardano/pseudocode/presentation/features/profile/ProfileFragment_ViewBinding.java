@@ -37,10 +37,10 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.groupPasswordView = Utils.b(source, R.id.group_password, "field 'groupPasswordView'");
-    target.password = Utils.c(source, R.id.password, "field 'password'", EditText.class);
-    view = Utils.b(source, R.id.check_password, "field 'checkPassword' and method 'onCheckPassword'");
-    target.checkPassword = Utils.a(view, R.id.check_password, "field 'checkPassword'", CheckBox.class);
+    target.groupPasswordView = Utils.findRequiredView(source, R.id.group_password, "field 'groupPasswordView'");
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.check_password, "field 'checkPassword' and method 'onCheckPassword'");
+    target.checkPassword = Utils.castView(view, R.id.check_password, "field 'checkPassword'", CheckBox.class);
     view2131558628 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -48,10 +48,10 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onCheckPassword(p1);
       }
     });
-    target.firstName = Utils.c(source, R.id.firstName, "field 'firstName'", EditText.class);
-    target.lastName = Utils.c(source, R.id.lastName, "field 'lastName'", EditText.class);
-    view = Utils.b(source, R.id.country, "field 'country' and method 'onClickCountry'");
-    target.country = Utils.a(view, R.id.country, "field 'country'", EditText.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", EditText.class);
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.lastName, "field 'lastName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.country, "field 'country' and method 'onClickCountry'");
+    target.country = Utils.castView(view, R.id.country, "field 'country'", EditText.class);
     view2131558627 = view;
     // A debouncing listener, so a fast double tap does not open two pickers or send two updates.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class ProfileFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClickCountry(p0);
       }
     });
-    target.confirmPassword = Utils.c(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
-    view = Utils.b(source, R.id.sign_up, "method 'onClickSignUp'");
+    target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.sign_up, "method 'onClickSignUp'");
     view2131558624 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ public class PseudocodeDetailsCodeFragment_ViewBinding extends BaseFragment_View
 
     this.target = target;
 
-    target.codeEditorText = Utils.c(source, R.id.etCodeString, "field 'codeEditorText'", MyCodeEditorText.class);
+    target.codeEditorText = Utils.findRequiredViewAsType(source, R.id.etCodeString, "field 'codeEditorText'", MyCodeEditorText.class);
   }
 
   @Override

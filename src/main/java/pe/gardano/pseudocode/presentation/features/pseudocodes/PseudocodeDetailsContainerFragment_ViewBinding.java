@@ -33,10 +33,10 @@ public class PseudocodeDetailsContainerFragment_ViewBinding extends BaseFragment
     this.target = target;
 
     View view;
-    target.descriptionTextView = Utils.c(source, R.id.description, "field 'descriptionTextView'", TextView.class);
-    target.tabLayout = Utils.c(source, R.id.sliding_tabs, "field 'tabLayout'", TabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.container, "field 'mViewPager'", ViewPager.class);
-    view = Utils.b(source, R.id.edit, "method 'onClickEdit'");
+    target.descriptionTextView = Utils.findRequiredViewAsType(source, R.id.description, "field 'descriptionTextView'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.sliding_tabs, "field 'tabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.edit, "method 'onClickEdit'");
     editView = view;
     // Clicks are routed to the fragment's @OnClick methods through a debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class PseudocodeDetailsContainerFragment_ViewBinding extends BaseFragment
         target.onClickEdit();
       }
     });
-    view = Utils.b(source, R.id.run, "method 'onClickRun'");
+    view = Utils.findRequiredView(source, R.id.run, "method 'onClickRun'");
     runView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,12 +25,12 @@ import pe.gardano.pseudocode.util.Helper;
  */
 public class PseudocodeDetailsOutputFragment extends BaseFragment {
 
-  @BindView(a = R.id.tvOutput) ColorTextView tvOutput;
+  @BindView(R.id.tvOutput) ColorTextView tvOutput;
 
-  @BindString(a = R.string.main_message_cancel) String messageCancel;
-  @BindString(a = R.string.main_message_accept) String messageAccept;
-  @BindString(a = R.string.main_section_output_textview) String hintOutput;
-  @BindString(a = R.string.main_dialog_input_wait_key) String messageWaitKey;
+  @BindString(R.string.main_message_cancel) String messageCancel;
+  @BindString(R.string.main_message_accept) String messageAccept;
+  @BindString(R.string.main_section_output_textview) String hintOutput;
+  @BindString(R.string.main_dialog_input_wait_key) String messageWaitKey;
 
   StringBuilder builder;
   PseudocodeListActivityListener mListener;

@@ -24,7 +24,7 @@ public class PseudocodeDetailsOutputFragment_ViewBinding extends BaseFragment_Vi
 
     this.target = target;
 
-    target.tvOutput = Utils.c(source, R.id.tvOutput, "field 'tvOutput'", ColorTextView.class);
+    target.tvOutput = Utils.findRequiredViewAsType(source, R.id.tvOutput, "field 'tvOutput'", ColorTextView.class);
 
     Context context = source.getContext();
     Resources res = context.getResources();

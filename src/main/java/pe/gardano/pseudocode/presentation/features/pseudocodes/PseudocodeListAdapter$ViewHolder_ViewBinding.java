@@ -24,13 +24,13 @@ public class PseudocodeListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PseudocodeListAdapter$ViewHolder_ViewBinding(final PseudocodeListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.votes = Utils.c(source, R.id.votes, "field 'votes'", TextView.class);
-    target.username = Utils.c(source, R.id.username, "field 'username'", TextView.class);
-    target.description = Utils.c(source, R.id.description, "field 'description'", TextView.class);
-    target.number = Utils.c(source, R.id.number, "field 'number'", TextView.class);
-    target.level = Utils.c(source, R.id.level, "field 'level'", TextView.class);
-    target.date = Utils.c(source, R.id.date, "field 'date'", TextView.class);
-    View view = Utils.b(source, R.id.item_container, "method 'onClickItem'");
+    target.votes = Utils.findRequiredViewAsType(source, R.id.votes, "field 'votes'", TextView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    target.level = Utils.findRequiredViewAsType(source, R.id.level, "field 'level'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.item_container, "method 'onClickItem'");
     itemContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -86,22 +86,22 @@ public class PseudocodeListAdapter extends RecyclerView.Adapter<PseudocodeListAd
 
   static class ViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(a = R.id.votes) TextView votes;
-    @BindView(a = R.id.username) TextView username;
-    @BindView(a = R.id.description) TextView description;
-    @BindView(a = R.id.number) TextView number;
-    @BindView(a = R.id.level) TextView level;
-    @BindView(a = R.id.date) TextView date;
+    @BindView(R.id.votes) TextView votes;
+    @BindView(R.id.username) TextView username;
+    @BindView(R.id.description) TextView description;
+    @BindView(R.id.number) TextView number;
+    @BindView(R.id.level) TextView level;
+    @BindView(R.id.date) TextView date;
 
     PseudocodeListAdapter.RecyclerViewListener clickListener;
 
     public ViewHolder(View view, PseudocodeListAdapter.RecyclerViewListener clickListener) {
       super(view);
       this.clickListener = clickListener;
-      ButterKnife.b(this, view);
+      ButterKnife.bind(this, view);
     }
 
-    @OnClick(a = R.id.item_container) public void onClickItem(View view) {
+    @OnClick(R.id.item_container) public void onClickItem(View view) {
       if (clickListener != null) {
         Pseudocode pseudocode = ((Pseudocode) itemView.getTag());
         clickListener.onItemSelected(pseudocode);

@@ -54,7 +54,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
         // String, because setText(int) would treat the number as a resource id.
         holder.positionTextView.setText((position + 1) + "");
         holder.usernameTextView.setText(user.getUsername());
-        holder.countryImageView.setImageResource(Country.b(user.getCountry()).h());
+        holder.countryImageView.setImageResource(Country.getCountryByISO(user.getCountry()).getFlag());
         // Appends the suffix to the count, e.g. 42 becomes "42 pts".
         holder.likesTextView.setText(rankingItemResponse.getLikesCount() + PTS);
 

@@ -25,28 +25,28 @@ import pe.gardano.pseudocode.util.DialogHelper;
  */
 public class SettingsFragment extends BaseFragment {
 
-    @BindView(a = R.id.swShortcuts)
+    @BindView(R.id.swShortcuts)
     Switch swShortcuts;
-    @BindView(a = R.id.tvLanguage)
+    @BindView(R.id.tvLanguage)
     TextView tvLanguage;
-    @BindView(a = R.id.tvEditorSize)
+    @BindView(R.id.tvEditorSize)
     TextView tvEditorSize;
 
     CodePreference codePreference;
 
-    @BindString(a = R.string.main_settings_language_spanish)
+    @BindString(R.string.main_settings_language_spanish)
     String languageSpanish;
-    @BindString(a = R.string.main_settings_language_english)
+    @BindString(R.string.main_settings_language_english)
     String languageEnglish;
-    @BindString(a = R.string.main_settings_language_portuguese)
+    @BindString(R.string.main_settings_language_portuguese)
     String languagePortuguese;
-    @BindString(a = R.string.main_message_cancel)
+    @BindString(R.string.main_message_cancel)
     String textCancel;
-    @BindString(a = R.string.main_settings_size_1)
+    @BindString(R.string.main_settings_size_1)
     String textSize1;
-    @BindString(a = R.string.main_settings_size_2)
+    @BindString(R.string.main_settings_size_2)
     String textSize2;
-    @BindString(a = R.string.main_settings_size_3)
+    @BindString(R.string.main_settings_size_3)
     String textSize3;
 
     public static SettingsFragment newInstance() {
@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseFragment {
         refreshEditorSize(codePreference.getEditorSizeText());
     }
 
-    @OnCheckedChanged(a = R.id.swShortcuts)
+    @OnCheckedChanged(R.id.swShortcuts)
     public void onShortcutsChange(boolean checked) {
         // May also run while onFragmentInit restores the stored state, which saves the same value
         // again.

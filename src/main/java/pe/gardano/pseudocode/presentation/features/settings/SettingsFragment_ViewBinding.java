@@ -29,8 +29,8 @@ public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
         this.target = target;
 
         View view;
-        view = Utils.b(source, R.id.swShortcuts, "field 'swShortcuts' and method 'onShortcutsChange'");
-        target.swShortcuts = Utils.a(view, R.id.swShortcuts, "field 'swShortcuts'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.swShortcuts, "field 'swShortcuts' and method 'onShortcutsChange'");
+        target.swShortcuts = Utils.castView(view, R.id.swShortcuts, "field 'swShortcuts'", Switch.class);
         // The switch is kept here so unbind can detach its listener. Otherwise the switch would
         // still call into target after unbinding.
         view2131558642 = view;
@@ -40,8 +40,8 @@ public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
                 target.onShortcutsChange(isChecked);
             }
         });
-        target.tvLanguage = Utils.c(source, R.id.tvLanguage, "field 'tvLanguage'", TextView.class);
-        target.tvEditorSize = Utils.c(source, R.id.tvEditorSize, "field 'tvEditorSize'", TextView.class);
+        target.tvLanguage = Utils.findRequiredViewAsType(source, R.id.tvLanguage, "field 'tvLanguage'", TextView.class);
+        target.tvEditorSize = Utils.findRequiredViewAsType(source, R.id.tvEditorSize, "field 'tvEditorSize'", TextView.class);
         Context context = source.getContext();
         Resources res = context.getResources();
         // Strings are read once, at bind time. A later resource change only shows after a new

@@ -11,7 +11,7 @@ import pe.gardano.pseudocode.presentation.base.BaseFragment;
 
 public class TutorialsFragment extends BaseFragment {
 
-  @BindView(a = R.id.wvPSeInt)
+  @BindView(R.id.wvPSeInt)
   WebView wvPSeInt;
 
   public static TutorialsFragment newInstance() {

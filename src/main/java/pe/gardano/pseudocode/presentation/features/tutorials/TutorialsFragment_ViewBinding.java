@@ -23,7 +23,7 @@ public class TutorialsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.wvPSeInt = Utils.c(source, R.id.wvPSeInt, "field 'wvPSeInt'", WebView.class);
+    target.wvPSeInt = Utils.findRequiredViewAsType(source, R.id.wvPSeInt, "field 'wvPSeInt'", WebView.class);
   }
 
   @Override

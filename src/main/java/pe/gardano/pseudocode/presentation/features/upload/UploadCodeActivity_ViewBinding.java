@@ -38,7 +38,7 @@ public class UploadCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // requiredView throws if the id is missing, and the text names the field and method for that
     // error.
-    view = Utils.requiredView(source, R.id.button_upload, "field 'buttonUpload' and method 'onClickUpload'");
+    view = Utils.findRequiredView(source, R.id.button_upload, "field 'buttonUpload' and method 'onClickUpload'");
     target.buttonUpload = Utils.castView(view, R.id.button_upload, "field 'buttonUpload'", Button.class);
     buttonUploadView = view;
     // A debouncing listener drops rapid repeated taps, so one burst of taps starts one upload, not
@@ -49,9 +49,9 @@ public class UploadCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onClickUpload(p0);
       }
     });
-    target.spinnerLevels = Utils.requiredViewAsType(source, R.id.spinner_levels, "field 'spinnerLevels'", Spinner.class);
-    target.description = Utils.requiredViewAsType(source, R.id.description, "field 'description'", EditText.class);
-    view = Utils.requiredView(source, R.id.button_close, "method 'onClickCancel'");
+    target.spinnerLevels = Utils.findRequiredViewAsType(source, R.id.spinner_levels, "field 'spinnerLevels'", Spinner.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.button_close, "method 'onClickCancel'");
     buttonCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
