@@ -91,16 +91,16 @@ public class LoginFragment extends BaseFragment {
                 public String apply(@NonNull LoginResponse loginResponse) throws Exception {
                     // The response is saved before its success flag is checked.
                     loginViewModel.saveCurrentUser(loginResponse);
-                    // Maps success to null and failure to the server message. The consumer below
-                    // relies on this convention.
-                    return loginResponse.isSuccess() ? null : loginResponse.getMessage();
+                    // Maps success to "" and failure to the server message (RxJava 2 emits no null).
+                    // The consumer below relies on this convention.
+                    return loginResponse.isSuccess() ? "" : loginResponse.getMessage();
                 }
             }).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(@NonNull String messageResponse) throws Exception {
                     hideProgressIndicator();
-                    // Null means the login succeeded.
-                    if( messageResponse != null) {
+                    // Empty means the login succeeded.
+                    if( !messageResponse.isEmpty()) {
                         DialogHelper.showAlertDialog(getActivity(), messageResponse);
                     } else {
                         mListener.goToMain();
