@@ -79,28 +79,28 @@ public class LoginFragment extends BaseFragment {
 
             //Show progress
             showProgressIndicator();
-            mDisposable.a(loginViewModel.actionLogin(
+            mDisposable.add(loginViewModel.actionLogin(
 
                     userName.getText().toString().trim(),
                     password.getText().toString().trim()
 
-            ).f(Schedulers.a())
-             .b(AndroidSchedulers.a())
-             .e(new Function<LoginResponse, String>() {
+            ).subscribeOn(Schedulers.io())
+             .observeOn(AndroidSchedulers.mainThread())
+             .map(new Function<LoginResponse, String>() {
                 @Override
                 public String apply(@NonNull LoginResponse loginResponse) throws Exception {
                     // The response is saved before its success flag is checked.
                     loginViewModel.saveCurrentUser(loginResponse);
-                    // Maps success to null and failure to the server message. The consumer below
-                    // relies on this convention.
-                    return loginResponse.isSuccess() ? null : loginResponse.getMessage();
+                    // Maps success to "" and failure to the server message (RxJava 2 emits no null).
+                    // The consumer below relies on this convention.
+                    return loginResponse.isSuccess() ? "" : loginResponse.getMessage();
                 }
-            }).a(new Consumer<String>() {
+            }).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(@NonNull String messageResponse) throws Exception {
                     hideProgressIndicator();
-                    // Null means the login succeeded.
-                    if( messageResponse != null) {
+                    // Empty means the login succeeded.
+                    if( !messageResponse.isEmpty()) {
                         DialogHelper.showAlertDialog(getActivity(), messageResponse);
                     } else {
                         mListener.goToMain();
