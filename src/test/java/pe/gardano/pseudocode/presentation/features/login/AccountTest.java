@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mukesh.countrypicker.Country;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,9 @@ public class AccountTest {
 
     private static final String WRONG_LOGIN = "Wrong username, email or password.";
 
+    /** The cache outlives a test in the shared sandbox: each test starts and ends with no session. */
     @Before
+    @After
     public void noSession() {
         TestServer.get();
         CacheManager.removeUser();
