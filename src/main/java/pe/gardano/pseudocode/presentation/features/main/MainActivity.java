@@ -418,7 +418,7 @@ public class MainActivity
 
   /**
    * The progress indicator stays until either consumer runs. A non-empty version offers the store
-   * page. Null and "" both show the up-to-date message. An error only hides the progress
+   * page. "" shows the up-to-date message. An error only hides the progress
    * indicator.
    */
   private void actionUpdate() {

@@ -28,8 +28,8 @@ public class MainViewModel {
   Pseudocode pseudocode;
 
   /**
-   * Emits the online version when it is newer, "" when it is not newer, and null when fetching
-   * fails or yields nothing.
+   * Emits the online version when it is newer, and "" when it is not newer or when fetching fails
+   * or yields nothing (RxJava 2 emits no null).
    */
   public Single<String> actionVerifyLastVersion() {
     return Single.fromCallable(new Callable<String>() {
@@ -61,7 +61,7 @@ public class MainViewModel {
             }
           }
         }
-        return null;
+        return "";
       }
     });
   }
