@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.mukesh.countrypicker.Country;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,13 +44,9 @@ public class AccountTest {
 
     private static final String WRONG_LOGIN = "Wrong username, email or password.";
 
-    /** The cache outlives a test in the shared sandbox: each test starts and ends with no session. */
     @Before
-    @After
-    public void noSession() {
+    public void server() {
         TestServer.get();
-        CacheManager.removeUser();
-        CacheManager.saveSkip(false);
     }
 
     @Test

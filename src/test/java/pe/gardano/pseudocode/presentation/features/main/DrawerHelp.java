@@ -2,13 +2,9 @@ package pe.gardano.pseudocode.presentation.features.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -29,12 +25,7 @@ public final class DrawerHelp {
     }
 
     /** The main screen as it starts after the login. */
-    public static MainActivity main() throws Exception {
-        // A test that ends right after a click on a bound button leaves ButterKnife's clicks off:
-        // the post that turns them on again went with that test's looper.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+    public static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return main;
@@ -90,12 +81,5 @@ public final class DrawerHelp {
         preference.setEditorSizeText(14);
         preference.setShortCutBarVisible(true);
         CacheManager.saveConfiguration(preference);
-    }
-
-    /** The app's own preferences file, where the test forgets a flag as on a fresh install. */
-    public static void forget(String key) throws Exception {
-        Field field = CacheManager.class.getDeclaredField("preferences");
-        field.setAccessible(true);
-        ((SharedPreferences) field.get(null)).edit().remove(key).commit();
     }
 }

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
 
-import java.util.concurrent.Callable;
-
 import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.core.logic.spanish.ErrorHandling;
 import pe.gardano.pseudocode.data.cache.CacheManager;
@@ -28,6 +26,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.waitFor;
 
 /** J4/J5: edit and run code in the main screen, in the Spanish (1), English (2) and Portuguese (3) settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,9 +182,6 @@ public class EditRunTest {
         preference.setLanguageTypeSelected(language);
         preference.setShortCutBarVisible(true);
         CacheManager.saveConfiguration(preference);
-        CacheManager.clearCodeFile();
-        CacheManager.clearInputData();
-        CacheManager.setCheckInput(true);
         CacheManager.setFirstTimeUsed();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
@@ -208,13 +204,5 @@ public class EditRunTest {
     private AlertDialog waitForDialog(AlertDialog previous) throws Exception {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.data.cache.CacheManager;
@@ -42,6 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.waitFor;
 
 /** J6: files in the editor, driven through the editor's options menu, its dialogs and the file chooser. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +55,6 @@ public class FilesTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         startApp();
         folder = main.getExternalFilesDir("pseudocodigo_files");
-    }
-
-    @After
-    public void forgetLastFile() {
-        CacheManager.clearCodeFile();
     }
 
     @Test
@@ -233,13 +227,5 @@ public class FilesTest {
 
     private static void idle() {
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            idle();
-        }
     }
 }

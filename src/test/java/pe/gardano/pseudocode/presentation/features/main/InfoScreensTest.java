@@ -25,7 +25,6 @@ public class InfoScreensTest {
 
     @Test
     public void welcomeOnFirstRunClosesOnlyByDone() throws Exception {
-        forget("cache_first_time");
         MainActivity main = main();
         Intent started = started(main);
         assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
@@ -53,7 +52,6 @@ public class InfoScreensTest {
 
     @Test
     public void youtubeOpensOnRunAfterTenAndClosesOnDone() throws Exception {
-        forget("cache_display_youtube");
         CacheManager.saveYoutubeCompiles(10);
         final MainActivity main = main();
         started(main);

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
 /** J8: the drawer's practice problems come from the language's asset; a confirmed one goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemListTest {
-
-    @After
-    public void restore() {
-        settings(LanguageType.LANGUAGE_ENGLISH);
-    }
 
     @Test
     public void confirmedProblemLoadsCommentedIntoEditor() throws Exception {

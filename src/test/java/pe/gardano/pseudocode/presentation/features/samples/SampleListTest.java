@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
 /** J7: the drawer's samples list the current language's samples; a chosen one goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleListTest {
-
-    @After
-    public void restore() {
-        settings(LanguageType.LANGUAGE_ENGLISH);
-    }
 
     @Test
     public void chosenSampleLoadsIntoEditor() throws Exception {

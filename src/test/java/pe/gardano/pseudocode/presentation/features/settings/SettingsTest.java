@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
 /** J10: each setting is saved when changed; back on the main screen the editor follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    @After
-    public void restore() {
-        settings(LanguageType.LANGUAGE_ENGLISH);
-    }
 
     @Test
     public void changesAreSavedAndEditorFollows() throws Exception {

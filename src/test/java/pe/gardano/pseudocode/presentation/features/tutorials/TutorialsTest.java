@@ -2,7 +2,6 @@ package pe.gardano.pseudocode.presentation.features.tutorials;
 
 import android.webkit.WebView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
 /** J9: the drawer's tutorials show the bundled page of the current language. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsTest {
-
-    @After
-    public void restore() {
-        settings(LanguageType.LANGUAGE_ENGLISH);
-    }
 
     @Test
     public void showsPageOfCurrentLanguage() throws Exception {
