@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 /**
  * In-memory community server. Start with {@code new CommunityServer(0).start()}, point the app at
  * {@link #getBaseUrl()}, and {@link #stop()} it afterwards. The store page answers the version
- * given to the constructor, or the system property {@code store.version} (default "1.0").
+ * set by {@link #setStoreVersion}, at first the system property {@code store.version} (default "1.0").
  */
 public class CommunityServer {
 
@@ -92,12 +92,8 @@ public class CommunityServer {
 
     /** @param port the port on 127.0.0.1, 0 for an ephemeral one */
     public CommunityServer(int port) {
-        this(port, System.getProperty("store.version", "1.0"));
-    }
-
-    public CommunityServer(int port, String storeVersion) {
         this.requestedPort = port;
-        this.storeVersion = storeVersion;
+        this.storeVersion = System.getProperty("store.version", "1.0");
     }
 
     public CommunityServer start() {
@@ -145,7 +141,7 @@ public class CommunityServer {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String path = exchange.getRequestURI().getPath();
             if (path.equals("/store/apps/details")) {
-                storePage(exchange, method, query);
+                storePage(exchange, query);
                 return;
             }
             List<String> segments = new ArrayList<>();
@@ -179,13 +175,10 @@ public class CommunityServer {
         }
     }
 
-    private void storePage(HttpExchange exchange, String method, Map<String, String> query) throws IOException {
+    private void storePage(HttpExchange exchange, Map<String, String> query) throws IOException {
         String html;
         int status = 200;
-        if (!method.equals("GET")) {
-            status = 405;
-            html = "<html><body>Method not allowed</body></html>";
-        } else if (query.get("id") == null) {
+        if (query.get("id") == null) {
             status = 404;
             html = "<html><body>Not found</body></html>";
         } else {
@@ -411,10 +404,7 @@ public class CommunityServer {
                 found.add(code);
             }
         }
-        Comparator<Code> recently = Comparator.comparing((Code c) -> c.updatedAt).thenComparingLong(c -> c.id);
-        found.sort("voted".equals(query.get("orderBy"))
-                ? Comparator.comparingInt((Code c) -> c.likes.size()).thenComparing(recently).reversed()
-                : recently.reversed());
+        found.sort(Comparator.comparing((Code c) -> c.updatedAt).thenComparingLong(c -> c.id).reversed());
         JsonArray data = new JsonArray();
         for (long i = (long) page * perPage; i < found.size() && i < (long) (page + 1) * perPage; i++) {
             data.add(toJson(found.get((int) i), viewer));
