@@ -1,20 +1,8 @@
 package pe.gardano.pseudocode.model.response;
 
-import java.io.Serializable;
-
 /**
- * The author of a shared pseudocode. Serializable, since Pseudocode travels in Bundles and Intents.
+ * The author of a shared pseudocode: a user (id and user name are what the app reads).
+ * Serializable through User, since Pseudocode travels in Bundles and Intents.
  */
-public class Author implements Serializable {
-
-    private String id;
-    private String username;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getUsername() {
-        return username;
-    }
+public class Author extends User {
 }

@@ -1,23 +1,20 @@
 package pe.gardano.pseudocode.presentation.custom.codeEditor;
 
 /**
- * The span of a keyword found in the editor text: start inclusive, end exclusive.
+ * The span of a keyword found in the editor text: start inclusive, end exclusive. The older
+ * editor kept the same span in util.IndexWrapper's column (start) and row (end).
  */
-public class IndexWrapper {
-
-    private final int start;
-    private final int end;
+public class IndexWrapper extends pe.gardano.pseudocode.util.IndexWrapper {
 
     public IndexWrapper(int start, int end) {
-        this.start = start;
-        this.end = end;
+        super(start, end);
     }
 
     public int getStart() {
-        return start;
+        return column;
     }
 
     public int getEnd() {
-        return end;
+        return row;
     }
 }
