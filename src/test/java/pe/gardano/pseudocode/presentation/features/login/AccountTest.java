@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.function.BooleanSupplier;
-
 import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.TestServer;
 import pe.gardano.pseudocode.data.cache.CacheManager;
@@ -31,12 +29,12 @@ import pe.gardano.pseudocode.presentation.features.main.MainActivity;
 import pe.gardano.pseudocode.presentation.features.main.PrivacyActivity;
 import pe.gardano.pseudocode.presentation.features.profile.ProfileActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J13 (registration, login, drawer user, exit) and J14 (profile update, then a new login) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,16 +71,16 @@ public class AccountTest {
         assertEquals("file:///android_asset/privacy.html", shadowOf(page).getLastLoadedUrl());
 
         form.findViewById(R.id.sign_up).performClick();
-        awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog(null).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(registration.isAdded());
 
         logIn(login, name + "@mail.pe", "wrong");
-        assertEquals(WRONG_LOGIN, shadowOf(awaitDialog()).getMessage().toString());
+        assertEquals(WRONG_LOGIN, shadowOf(dialog(null)).getMessage().toString());
         assertNull(CacheManager.getUser());
 
         logIn(login, name + "@mail.pe", "secret1");
-        await(login::isFinishing);
+        waitFor(login::isFinishing);
         assertEquals("PE", CacheManager.getUser().getUser().getCountry());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         NavigationView nav = main.findViewById(R.id.nav_view);
@@ -103,7 +101,7 @@ public class AccountTest {
                 new SignUpRequest(name, "Ana", "Diaz", name + "@mail.pe", "old1", "PE")).blockingGet().isSuccess());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, name, "old1");
-        await(login::isFinishing);
+        waitFor(login::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.header).performClick();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -118,7 +116,7 @@ public class AccountTest {
         type(form, R.id.password, "new2");
         type(form, R.id.confirm_password, "new2");
         form.findViewById(R.id.sign_up).performClick();
-        AlertDialog done = awaitDialog();
+        AlertDialog done = dialog(null);
         assertTrue(shadowOf(done).getMessage().toString().endsWith("Please Login again"));
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -126,9 +124,9 @@ public class AccountTest {
         login = Robolectric.buildActivity(LoginActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
 
         logIn(login, name, "old1");
-        assertEquals(WRONG_LOGIN, shadowOf(awaitDialog()).getMessage().toString());
+        assertEquals(WRONG_LOGIN, shadowOf(dialog(null)).getMessage().toString());
         logIn(login, name, "new2");
-        await(login::isFinishing);
+        waitFor(login::isFinishing);
         User user = CacheManager.getUser().getUser();
         assertEquals("Eva", user.getFirstName());
         assertEquals("CL", user.getCountry());
@@ -155,26 +153,5 @@ public class AccountTest {
         type(login.getWindow().getDecorView(), R.id.password, password);
         ShadowAlertDialog.reset();
         login.findViewById(R.id.login).performClick();
-    }
-
-    private static AlertDialog awaitDialog() {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
     }
 }

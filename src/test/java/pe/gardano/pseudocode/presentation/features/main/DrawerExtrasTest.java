@@ -25,13 +25,12 @@ import pe.gardano.pseudocode.data.cache.CacheManager;
 import pe.gardano.pseudocode.model.response.LoginResponse;
 import pe.gardano.pseudocode.presentation.features.login.LoginActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J12: the drawer's share, version check, rating prompt and exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +85,7 @@ public class DrawerExtrasTest {
         for (int start = 2; start <= 10; start++) {
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             controller.pause().stop().restart().resume();
-            shadowOf(getMainLooper()).idle();
+            idle();
         }
         AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Rate this app", shadowOf(rate).getTitle().toString());

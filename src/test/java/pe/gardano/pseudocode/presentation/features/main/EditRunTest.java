@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
@@ -26,7 +25,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.waitFor;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J4/J5: edit and run code in the main screen, in the Spanish (1), English (2) and Portuguese (3) settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +49,7 @@ public class EditRunTest {
         EditText editor = main.findViewById(R.id.etCodeString);
         editor.setSelection(0);
         ((android.view.ViewGroup) main.findViewById(R.id.shortcutView)).getChildAt(2).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(editor.getText().toString().startsWith(";algoritmo"));
 
         ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
@@ -80,7 +79,7 @@ public class EditRunTest {
             if (language == 1) {
                 main.findViewById(R.id.btRun).performClick();
             } else {
-                menu(R.id.action_run);
+                tap(main, R.id.action_run);
             }
             assertEquals(1, ((ViewPager) main.findViewById(R.id.container)).getCurrentItem());
             assertEquals(View.VISIBLE, overlay().getVisibility());
@@ -88,12 +87,12 @@ public class EditRunTest {
             assertTrue(output().toString().contains(expected[language - 1]));
         }
         ((EditText) main.findViewById(R.id.etCodeString)).setText("algoritmo \"e\"\ninicio\n escreval(\"ok\")\n escreval(1 +)\nfimalgoritmo");
-        menu(R.id.action_run);
+        tap(main, R.id.action_run);
         waitFor(() -> overlay().getVisibility() == View.GONE);
         Spanned text = (Spanned) output();
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertTrue(spans.length > 0 && spans[spans.length - 1].getForegroundColor() == Color.RED);
-        menu(R.id.action_clear);
+        tap(main, R.id.action_clear);
         assertEquals("", output().toString());
     }
 
@@ -103,19 +102,19 @@ public class EditRunTest {
         ((EditText) main.findViewById(R.id.etCodeString)).setText("Algoritmo lectura\n Definir x Como Entero;\n Leer x;\n"
                 + " Escribir \"doble \", x * 2;\n Esperar Tecla;\n Escribir \"fin\";\nFinAlgoritmo");
         main.findViewById(R.id.btRun).performClick();
-        AlertDialog read = waitForDialog(null);
+        AlertDialog read = dialog(null);
         assertTrue(((TextView) read.findViewById(R.id.textView)).getText().toString().endsWith("'x'"));
         ((EditText) read.findViewById(R.id.etVariable)).setText("21");
         read.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AlertDialog key = waitForDialog(read);
+        AlertDialog key = dialog(read);
         assertEquals(main.getString(R.string.main_dialog_input_wait_key), shadowOf(key).getMessage().toString());
         assertTrue(output().toString().contains("doble 42"));
         key.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> overlay().getVisibility() == View.GONE);
         assertTrue(output().toString().endsWith("fin\n"));
 
-        menu(R.id.action_run);
-        waitForDialog(key).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap(main, R.id.action_run);
+        dialog(key).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(() -> overlay().getVisibility() == View.GONE);
         assertTrue(output().toString().contains(ErrorHandling.ERROR_EXECUTION_CANCELED));
     }
@@ -123,7 +122,7 @@ public class EditRunTest {
     @Test
     public void inputListFeedsTheReadsAndARunNeedingMoreGetsMissingInput() throws Exception {
         start(2);
-        menu(R.id.action_input);
+        tap(main, R.id.action_input);
         AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
         input.findViewById(R.id.cbInput).performClick();
         assertEquals(View.VISIBLE, input.findViewById(R.id.lyInputData).getVisibility());
@@ -154,7 +153,7 @@ public class EditRunTest {
         main.onBackPressed();
         waitFor(() -> overlay().getVisibility() == View.GONE);
         Thread.sleep(1200);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(output().toString().contains(ErrorHandling.ERROR_EXECUTION_CANCELED) && !output().toString().contains("fim"));
         assertTrue(!main.isFinishing());
 
@@ -162,7 +161,7 @@ public class EditRunTest {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.main_message_ask_exit), shadowOf(exit).getMessage().toString());
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertTrue(main.isFinishing());
     }
 
@@ -178,14 +177,9 @@ public class EditRunTest {
     }
 
     private MainActivity start(int language) {
-        CodePreference preference = new CodePreference();
-        preference.setLanguageTypeSelected(language);
-        preference.setShortCutBarVisible(true);
-        CacheManager.saveConfiguration(preference);
+        dialect(language);
         CacheManager.setFirstTimeUsed();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return main;
+        return main = main();
     }
 
     private View overlay() {
@@ -194,15 +188,5 @@ public class EditRunTest {
 
     private CharSequence output() {
         return ((TextView) main.findViewById(R.id.tvOutput)).getText();
-    }
-
-    private void menu(int id) {
-        shadowOf(getMainLooper()).idle();
-        assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0));
-    }
-
-    private AlertDialog waitForDialog(AlertDialog previous) throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }

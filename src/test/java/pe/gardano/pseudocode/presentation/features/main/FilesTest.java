@@ -15,7 +15,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,13 +33,12 @@ import pe.gardano.pseudocode.data.cache.CacheManager;
 import pe.gardano.pseudocode.model.CodeExample;
 import pe.gardano.pseudocode.util.external.androidfilechooser.FileChooserDialog;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.waitFor;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J6: files in the editor, driven through the editor's options menu, its dialogs and the file chooser. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,9 +175,8 @@ public class FilesTest {
     // ---- helpers ----
 
     private void startApp() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = open(MainActivity.class, null);
         main = controller.get();
-        idle();
     }
 
     /** Picks the editor's menu item; a permission request it makes is accepted as the user would. */
@@ -223,9 +220,5 @@ public class FilesTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         }
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
     }
 }

@@ -11,13 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.data.cache.CacheManager;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J11: About, Welcome, Youtube and Privacy open and close as their code says. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,7 @@ public class InfoScreensTest {
         MainActivity main = main();
         Intent started = started(main);
         assertEquals(WelcomeActivity.class.getName(), started.getComponent().getClassName());
-        WelcomeActivity welcome = open(WelcomeActivity.class, started);
+        WelcomeActivity welcome = open(WelcomeActivity.class, started).get();
         welcome.onBackPressed();
         assertFalse(welcome.isFinishing());
         tap(welcome.findViewById(R.id.btWelcomeDone));
@@ -39,7 +38,7 @@ public class InfoScreensTest {
     @Test
     public void aboutOpensChannelAndClosesOnDone() throws Exception {
         MainActivity main = main();
-        AboutActivity about = open(AboutActivity.class, pick(main, R.id.nav_contact));
+        AboutActivity about = open(AboutActivity.class, pick(main, R.id.nav_contact)).get();
         tap(about.findViewById(R.id.youtubeImage));
         Intent link = started(about);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -64,7 +63,7 @@ public class InfoScreensTest {
         assertEquals(YoutubeActivity.class.getName(), started.getComponent().getClassName());
         assertFalse(CacheManager.isFirstTimeYoutube());
 
-        YoutubeActivity youtube = open(YoutubeActivity.class, started);
+        YoutubeActivity youtube = open(YoutubeActivity.class, started).get();
         tap(youtube.findViewById(R.id.btWelcomeDone));
         assertTrue(youtube.isFinishing());
     }
@@ -72,7 +71,7 @@ public class InfoScreensTest {
     @Test
     public void privacyShowsBundledPage() throws Exception {
         MainActivity main = main();
-        PrivacyActivity privacy = open(PrivacyActivity.class, pick(main, R.id.nav_privacy));
+        PrivacyActivity privacy = open(PrivacyActivity.class, pick(main, R.id.nav_privacy)).get();
         WebView page = privacy.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/privacy.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(privacy.getAssets().open("privacy.html").read() > 0);

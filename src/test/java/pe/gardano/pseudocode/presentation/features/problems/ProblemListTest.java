@@ -13,15 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import pe.gardano.pseudocode.R;
-import pe.gardano.pseudocode.model.CodePreference.LanguageType;
 import pe.gardano.pseudocode.presentation.features.main.MainActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J8: the drawer's practice problems come from the language's asset; a confirmed one goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +27,10 @@ public class ProblemListTest {
 
     @Test
     public void confirmedProblemLoadsCommentedIntoEditor() throws Exception {
-        settings(LanguageType.LANGUAGE_SPANISH);
+        dialect(1);
         MainActivity main = main();
         Intent started = pick(main, R.id.nav_practice);
-        final ProblemListActivity problems = open(ProblemListActivity.class, started);
+        final ProblemListActivity problems = open(ProblemListActivity.class, started).get();
         final RecyclerView list = problems.findViewById(R.id.rvPracticeList);
         waitFor(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
         assertTrue(list.getAdapter().getItemCount() >= 3);
@@ -46,12 +44,12 @@ public class ProblemListTest {
         assertEquals(String.format(problems.getString(R.string.main_practice_message_confirmation), "2"),
                 shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertFalse(problems.isFinishing());
 
         row.itemView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         back(main, started, problems);
         String code = ((EditText) main.findViewById(R.id.etCodeString)).getText().toString();
         assertTrue(code, code.startsWith("//2- " + first + "\n//"));

@@ -1,35 +1,27 @@
 package pe.gardano.pseudocode.presentation.features.pseudocodes;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.TestServer;
 import pe.gardano.pseudocode.data.cache.CacheManager;
 import pe.gardano.pseudocode.data.services.RestService;
 import pe.gardano.pseudocode.data.services.RestServiceImpl;
-import pe.gardano.pseudocode.model.CodePreference;
 import pe.gardano.pseudocode.model.request.LoginRequest;
 import pe.gardano.pseudocode.model.request.SignUpRequest;
 import pe.gardano.pseudocode.model.request.UploadCodeRequest;
 import pe.gardano.pseudocode.model.response.LoginResponse;
-import pe.gardano.pseudocode.presentation.features.main.MainActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gardano.pseudocode.Screens.*;
 
-/** Steps the community tests share: a user logged in on the stand-in, the dialect, the screens. */
+/** Steps the community tests share: a user logged in on the stand-in, the list and details screens. */
 public final class Community {
 
     private Community() {
@@ -58,46 +50,20 @@ public final class Community {
         assertTrue(rest().uploadCode(new UploadCodeRequest(language, level, description, code)).blockingGet().isSuccess());
     }
 
-    /** 1 Spanish, 2 English, 3 Portuguese. */
-    public static void dialect(int languageType) {
-        CodePreference preference = CacheManager.getConfiguration();
-        preference.setLanguageTypeSelected(languageType);
-        CacheManager.saveConfiguration(preference);
-    }
-
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** Starts the main screen and opens a drawer item; returns the intent it starts. */
-    public static Intent drawer(int item) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return shadowOf(main).getNextStartedActivity();
-    }
-
     /** The list screen from the main screen's drawer, loaded. */
     public static PseudocodeListActivity list(Intent intent) {
         PseudocodeListActivity list = Robolectric.buildActivity(PseudocodeListActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvPseudocodes);
-        await(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
         return list;
     }
 
     /** Opens the details of the newest pseudocode, which must have this description, and waits for its load. */
     public static void openFirst(PseudocodeListActivity list, String description) {
         RecyclerView rows = list.findViewById(R.id.rvPseudocodes);
-        await(() -> rows.getChildCount() > 0 && description.equals(text(rows, 0, R.id.description)));
+        waitFor(() -> rows.getChildCount() > 0 && description.equals(text(rows, 0, R.id.description)));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
-        await(() -> list.getPseudocodeLoaded() != null && list.getPseudocodeLoaded().getPseudocode() != null);
+        waitFor(() -> list.getPseudocodeLoaded() != null && list.getPseudocodeLoaded().getPseudocode() != null);
     }
 
     public static String text(RecyclerView rows, int position, int id) {
@@ -105,23 +71,12 @@ public final class Community {
                 .getText().toString();
     }
 
-    public static MenuItem menu(android.app.Activity activity, int id) {
-        shadowOf(getMainLooper()).idle();
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(id);
-    }
-
-    /** Picks a toolbar menu item as a tap would. */
-    public static void tap(android.app.Activity activity, int id) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Waits for the latest dialog to show this message, then presses its positive button. */
     public static void confirm(String message) {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 }

@@ -16,6 +16,7 @@ import pe.gardano.pseudocode.model.response.Pseudocode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pe.gardano.pseudocode.Screens.*;
 import static pe.gardano.pseudocode.presentation.features.pseudocodes.Community.*;
 
 /** Details of a shared pseudocode: code and run tabs, votes, report, delete. */
@@ -35,30 +36,30 @@ public class PseudocodeDetailsTest {
         String description = "other " + System.nanoTime();
         upload("PSEINT_ENGLISH", "BASIC", description, spanish);
         login("viewer", "UY");
-        PseudocodeListActivity list = list(drawer(R.id.nav_pseudocodes));
+        PseudocodeListActivity list = list(pick(main(), R.id.nav_pseudocodes));
         openFirst(list, description);
         assertEquals(spanish, ((TextView) list.findViewById(R.id.etCodeString)).getText().toString());
         assertFalse(menu(list, R.id.action_delete).isVisible());
 
         dialect(1);
         list.findViewById(R.id.run).performClick();
-        await(() -> ((TextView) list.findViewById(R.id.tvOutput)).getText().toString().contains("Hola Mundo 2017"));
+        waitFor(() -> ((TextView) list.findViewById(R.id.tvOutput)).getText().toString().contains("Hola Mundo 2017"));
         String warning = ((TextView) list.findViewById(R.id.snackbar_text)).getText().toString();
         assertTrue(warning, warning.contains("PSEINT_SPANISH") && warning.contains("PSEINT_ENGLISH"));
 
         assertEquals(list.getString(R.string.pseudocodes_text_like), menu(list, R.id.action_vote).getTitle().toString());
         tap(list, R.id.action_vote);
-        await(() -> list.getString(R.string.pseudocodes_text_unlike).equals(menu(list, R.id.action_vote).getTitle().toString()));
+        waitFor(() -> list.getString(R.string.pseudocodes_text_unlike).equals(menu(list, R.id.action_vote).getTitle().toString()));
         assertTrue(fetch(list).isWasLiked());
         assertEquals(1, fetch(list).getLikesCount());
         tap(list, R.id.action_vote);
-        await(() -> list.getString(R.string.pseudocodes_text_like).equals(menu(list, R.id.action_vote).getTitle().toString()));
+        waitFor(() -> list.getString(R.string.pseudocodes_text_like).equals(menu(list, R.id.action_vote).getTitle().toString()));
         assertEquals(0, fetch(list).getLikesCount());
 
         tap(list, R.id.action_report);
         confirm(list.getString(R.string.pseudocodes_text_confirmation_report));
         confirm(list.getString(R.string.pseudocodes_report_message_success));
-        await(() -> list.getSupportFragmentManager().getBackStackEntryCount() == 0);
+        waitFor(() -> list.getSupportFragmentManager().getBackStackEntryCount() == 0);
     }
 
     @Test
@@ -67,7 +68,7 @@ public class PseudocodeDetailsTest {
         LoginResponse me = login("deleter", "ES");
         String description = "own " + System.nanoTime();
         upload("PSEINT_ENGLISH", "BASIC", description, CodeExample.getCodeTemplate());
-        PseudocodeListActivity list = list(drawer(R.id.nav_pseudocodes));
+        PseudocodeListActivity list = list(pick(main(), R.id.nav_pseudocodes));
         openFirst(list, description);
         assertTrue(menu(list, R.id.action_delete).isVisible());
         tap(list, R.id.action_vote);
@@ -82,7 +83,7 @@ public class PseudocodeDetailsTest {
         confirm(list.getString(R.string.pseudocodes_text_confirmation_delete));
         confirm(list.getString(R.string.pseudocodes_delete_message_success));
         RecyclerView rows = list.findViewById(R.id.rvPseudocodes);
-        await(() -> list.getSupportFragmentManager().getBackStackEntryCount() == 0 && (rows.getAdapter().getItemCount() == 0
+        waitFor(() -> list.getSupportFragmentManager().getBackStackEntryCount() == 0 && (rows.getAdapter().getItemCount() == 0
                 || rows.getChildCount() > 0 && !description.equals(text(rows, 0, R.id.description))));
     }
 }

@@ -19,10 +19,10 @@ import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.model.response.LoginResponse;
 import pe.gardano.pseudocode.presentation.features.pseudocodes.filter.FilterActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gardano.pseudocode.Screens.*;
 import static pe.gardano.pseudocode.presentation.features.pseudocodes.Community.*;
 
 /** J15: the community list of the current language, paged, refreshed and filtered. */
@@ -52,17 +52,17 @@ public class PseudocodeListTest {
             upload("PSEINT_ENGLISH", "BASIC", tag + " " + i, "x");
         }
         upload("PSEINT_SPANISH", "BASIC", tag + " es", "x");
-        PseudocodeListActivity list = list(drawer(R.id.nav_pseudocodes));
+        PseudocodeListActivity list = list(pick(main(), R.id.nav_pseudocodes));
         RecyclerView rows = list.findViewById(R.id.rvPseudocodes);
 
         filter(list, 0, false, tag);
-        await(() -> rows.getAdapter().getItemCount() == 20 && (tag + " 20").equals(text(rows, 0, R.id.description)));
+        waitFor(() -> rows.getAdapter().getItemCount() == 20 && (tag + " 20").equals(text(rows, 0, R.id.description)));
         assertEquals("BASIC", text(rows, 0, R.id.level));
         assertTrue(text(rows, 0, R.id.date).matches("\\d\\d/\\d\\d/\\d{4}"));
         rows.scrollToPosition(19);
-        await(() -> rows.getAdapter().getItemCount() == 22);
+        waitFor(() -> rows.getAdapter().getItemCount() == 22);
         rows.scrollToPosition(21);
-        await(() -> rows.findViewHolderForAdapterPosition(21) != null);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(21) != null);
         assertEquals(tag + " other", text(rows, 21, R.id.description));
         assertEquals(other.getUser().getUsername(), text(rows, 21, R.id.username));
 
@@ -71,13 +71,13 @@ public class PseudocodeListTest {
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(list.findViewById(R.id.swipe_refresh))).onRefresh();
         rows.scrollToPosition(0);
-        await(() -> rows.getAdapter().getItemCount() == 20 && rows.findViewHolderForAdapterPosition(0) != null
+        waitFor(() -> rows.getAdapter().getItemCount() == 20 && rows.findViewHolderForAdapterPosition(0) != null
                 && (tag + " new").equals(text(rows, 0, R.id.description)));
 
         filter(list, 3, false, tag);
-        await(() -> rows.getAdapter().getItemCount() == 1 && (tag + " other").equals(text(rows, 0, R.id.description)));
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && (tag + " other").equals(text(rows, 0, R.id.description)));
         filter(list, 3, true, tag);
-        await(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rows.getVisibility());
     }
 }

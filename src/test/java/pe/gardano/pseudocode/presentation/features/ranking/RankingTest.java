@@ -20,6 +20,7 @@ import pe.gardano.pseudocode.model.response.Pseudocode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gardano.pseudocode.Screens.*;
 import static pe.gardano.pseudocode.presentation.features.pseudocodes.Community.*;
 
 /** J17: the TOP 20 users of the current language by likes, with their flags. */
@@ -41,12 +42,12 @@ public class RankingTest {
             rest().like(new VoteRequest(code.getId())).blockingGet();
         }
 
-        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, drawer(R.id.nav_ranking)).setup().get();
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class, pick(main(), R.id.nav_ranking)).setup().get();
         assertEquals(ranking.getString(R.string.ranking_title) + " TOP 20",
                 ((Toolbar) ranking.findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView rows = ranking.findViewById(R.id.rvRanking);
         List<String> names = new ArrayList<>();
-        await(() -> {
+        waitFor(() -> {
             names.clear();
             for (int i = 0; i < rows.getChildCount(); i++) {
                 names.add(((TextView) rows.getChildAt(i).findViewById(R.id.username)).getText().toString());

@@ -13,11 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.model.CodeExample;
-import pe.gardano.pseudocode.model.CodePreference.LanguageType;
 import pe.gardano.pseudocode.presentation.features.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J7: the drawer's samples list the current language's samples; a chosen one goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +24,10 @@ public class SampleListTest {
 
     @Test
     public void chosenSampleLoadsIntoEditor() throws Exception {
-        settings(LanguageType.LANGUAGE_PORTUGUESE);
+        dialect(3);
         MainActivity main = main();
         Intent started = pick(main, R.id.nav_samples);
-        SampleListActivity samples = open(SampleListActivity.class, started);
+        SampleListActivity samples = open(SampleListActivity.class, started).get();
 
         RecyclerView list = samples.findViewById(R.id.rvExamples);
         List<CodeExample> expected = CodeExample.getExamplesPortuguese();

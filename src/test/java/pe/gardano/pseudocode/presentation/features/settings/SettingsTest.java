@@ -21,7 +21,7 @@ import pe.gardano.pseudocode.presentation.features.main.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J10: each setting is saved when changed; back on the main screen the editor follows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +29,10 @@ public class SettingsTest {
 
     @Test
     public void changesAreSavedAndEditorFollows() throws Exception {
-        settings(LanguageType.LANGUAGE_ENGLISH);
+        dialect(2);
         MainActivity main = main();
         Intent started = pick(main, R.id.nav_settings);
-        SettingsActivity settings = open(SettingsActivity.class, started);
+        SettingsActivity settings = open(SettingsActivity.class, started).get();
 
         TextView language = settings.findViewById(R.id.tvLanguage);
         tap(language);

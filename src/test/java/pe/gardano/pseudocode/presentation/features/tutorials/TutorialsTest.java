@@ -7,13 +7,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import pe.gardano.pseudocode.R;
-import pe.gardano.pseudocode.model.CodePreference.LanguageType;
 import pe.gardano.pseudocode.presentation.features.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static pe.gardano.pseudocode.presentation.features.main.DrawerHelp.*;
+import static pe.gardano.pseudocode.Screens.*;
 
 /** J9: the drawer's tutorials show the bundled page of the current language. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +20,9 @@ public class TutorialsTest {
 
     @Test
     public void showsPageOfCurrentLanguage() throws Exception {
-        settings(LanguageType.LANGUAGE_PORTUGUESE);
+        dialect(3);
         MainActivity main = main();
-        TutorialsActivity tutorials = open(TutorialsActivity.class, pick(main, R.id.nav_help));
+        TutorialsActivity tutorials = open(TutorialsActivity.class, pick(main, R.id.nav_help)).get();
         WebView page = tutorials.findViewById(R.id.wvPSeInt);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals("file:///android_asset/tutorial_pt.html", url);

@@ -22,13 +22,13 @@ import pe.gardano.pseudocode.model.response.Pseudocode;
 import pe.gardano.pseudocode.presentation.features.main.MainActivity;
 import pe.gardano.pseudocode.presentation.features.pseudocodes.PseudocodeListActivity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pe.gardano.pseudocode.Screens.*;
 import static pe.gardano.pseudocode.presentation.features.pseudocodes.Community.*;
 
 /** J16: upload from the editor, and update of one's own pseudocode opened from the list. */
