@@ -1,5 +1,5 @@
 // Program structure shared by the three dialects. Each dialect's grammar imports it and defines
-// the rules named here that hold its keywords (ifKw, writeKw, mainProgram, define, ...).
+// the rules named here that hold its keywords (ifKw, writeKw, notKw, mainProgram, define, ...).
 // core.logic.BaseMainVisitor walks the tree by these rule names.
 parser grammar PseintParserRules;
 
@@ -28,6 +28,7 @@ expr : <assoc=right> expr '^' expr
      | expr ('*' | '/' | '%' | MOD) expr
      | expr ('+' | '-') expr
      | expr ('=' | '<>' | '<' | '>' | '<=' | '>=') expr
+     | notKw expr
      | '(' expr ')'
      | call
      | variable

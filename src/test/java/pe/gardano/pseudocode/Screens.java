@@ -3,9 +3,11 @@ package pe.gardano.pseudocode;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
@@ -99,6 +101,22 @@ public final class Screens {
     public static void tap(View view) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+        idle();
+    }
+
+    /** A screen added over another: drawn opaque, so nothing below shows through. */
+    public static void opaque(View screen) {
+        assertTrue(screen.getBackground() != null && screen.getBackground().getOpacity() == PixelFormat.OPAQUE);
+    }
+
+    /** A finger's tap on the window at the view's centre, reaching whatever is on top there. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

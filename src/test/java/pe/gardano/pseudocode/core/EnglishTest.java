@@ -48,4 +48,13 @@ public class EnglishTest {
         assertEquals("Incorrect data : [1:15] = ;", syntax.errors.toString());
         assertTrue(!syntax.success && syntax.finishes == 1);
     }
+
+    @Test
+    public void negation() {
+        String program = "Algorithm p Define a as Integer; Read a; If NOT a > 3 Then Write \"small\"; EndIf EndAlgorithm";
+        assertEquals("small\n", Run.list(new InterpreterEnglish(), program, "2").output.toString());
+        assertEquals("", Run.list(new InterpreterEnglish(), program, "5").output.toString());
+        Run wrong = Run.list(new InterpreterEnglish(), "Process p Write not 5; EndProcess");
+        assertTrue(wrong.errors.toString().contains("error in Boolean negation") && !wrong.success);
+    }
 }

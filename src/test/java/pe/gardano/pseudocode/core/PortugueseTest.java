@@ -44,4 +44,13 @@ public class PortugueseTest {
         assertEquals("ola\nx4verdadero\num\n", run.output.toString());
         assertTrue(run.errors.toString(), run.success && run.finishes == 1 && run.clears == 1);
     }
+
+    @Test
+    public void negation() {
+        String program = "algoritmo \"p\"\nvar a : inteiro\ninicio\nLeia (a)\nSe Nao (a > 3) Entao Escreval (\"pequeno\") FimSe\nfimalgoritmo";
+        assertEquals("pequeno\n", Run.list(new InterpreterPortuguese(), program, "2").output.toString());
+        assertEquals("", Run.list(new InterpreterPortuguese(), program, "5").output.toString());
+        Run wrong = Run.list(new InterpreterPortuguese(), "algoritmo \"p\"\ninicio\nEscreval (NAO 5)\nfimalgoritmo");
+        assertTrue(wrong.errors.toString().contains("error en negación booleana") && !wrong.success);
+    }
 }

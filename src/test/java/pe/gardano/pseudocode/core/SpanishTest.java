@@ -74,4 +74,12 @@ public class SpanishTest {
         assertEquals(null, syntax.failure);
         fails(Run.interactive(new Interpreter(), "Algoritmo p Definir x Como Entero; Leer x; FinAlgoritmo"), "Ejecución cancelada");
     }
+
+    @Test
+    public void negation() {
+        String program = "Algoritmo p Definir a Como Entero; Leer a; Si NO (a > 3) Entonces Escribir \"chico\"; FinSi FinAlgoritmo";
+        assertEquals("chico\n", Run.list(new Interpreter(), program, "2").output.toString());
+        assertEquals("", Run.list(new Interpreter(), program, "5").output.toString());
+        fails(run("Escribir NO 5;"), "error en negación booleana");
+    }
 }

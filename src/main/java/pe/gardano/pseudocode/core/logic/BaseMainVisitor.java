@@ -370,6 +370,12 @@ public class BaseMainVisitor<T> extends AbstractParseTreeVisitor<T> {
         }
         if (expr.getChildCount() == 2) {
             Object value = evaluate((ParserRuleContext) expr.getChild(1));
+            if ("notKw".equals(dialect.rule(first))) {
+                if (value instanceof Boolean) {
+                    return !(Boolean) value;
+                }
+                throw dialect.semanticError(expr, dialect.text("ERROR_BOOLEAN_NEGATION"));
+            }
             if (value instanceof Integer) {
                 return -(Integer) value;
             } else if (value instanceof Double) {

@@ -132,7 +132,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
                             // end 4, characters 4 to 10 are replaced.
                             etCodeString.getText().replace(Math.min(start, end), Math.max(start, end),
                                     insertion, 0, insertion.length());
-                            etCodeString.setSelection(start + insertion.length());
+                            etCodeString.setSelection(Math.min(start, end) + insertion.length());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -473,7 +473,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
         final int end = Math.max(etCodeString.getSelectionEnd(), 0);
         etCodeString.getText().replace(Math.min(start, end), Math.max(start, end),
                 "   ", 0, "   ".length());
-        etCodeString.setSelection(start + "   ".length());
+        etCodeString.setSelection(Math.min(start, end) + "   ".length());
     }
 
 

@@ -55,6 +55,7 @@ public class AccountTest {
         idle();
         Fragment registration = login.getSupportFragmentManager().findFragmentByTag("RegistrationFragment");
         View form = registration.getView();
+        opaque(form);
         type(form, R.id.firstName, "Rosa");
         type(form, R.id.lastName, "Quispe");
         type(form, R.id.userName, name);

@@ -47,10 +47,12 @@ public class EditRunTest {
             assertTrue(d[2], spans.length == 1 && spans[0].getForegroundColor() == Color.BLUE);
         }
         EditText editor = main.findViewById(R.id.etCodeString);
-        editor.setSelection(0);
+        editor.setSelection(9);
+        android.text.Selection.extendSelection(editor.getText(), 0); // selected from right to left
         ((android.view.ViewGroup) main.findViewById(R.id.shortcutView)).getChildAt(2).performClick();
         idle();
-        assertTrue(editor.getText().toString().startsWith(";algoritmo"));
+        assertTrue(editor.getText().toString().startsWith("; \"helloworld\""));
+        assertEquals(1, editor.getSelectionStart());
 
         ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_settings, 0);

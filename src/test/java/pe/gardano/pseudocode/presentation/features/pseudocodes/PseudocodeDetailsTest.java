@@ -40,6 +40,10 @@ public class PseudocodeDetailsTest {
         openFirst(list, description);
         assertEquals(spanish, ((TextView) list.findViewById(R.id.etCodeString)).getText().toString());
         assertFalse(menu(list, R.id.action_delete).isVisible());
+        android.view.View details = list.getSupportFragmentManager().findFragmentById(R.id.activity_main_content).getView();
+        opaque(details);
+        touch(details.findViewById(R.id.description));
+        assertEquals(1, list.getSupportFragmentManager().getBackStackEntryCount());
 
         dialect(1);
         list.findViewById(R.id.run).performClick();
