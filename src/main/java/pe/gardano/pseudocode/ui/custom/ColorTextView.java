@@ -146,8 +146,9 @@ public class ColorTextView extends AppCompatTextView {
             public void run() {
                 List<ColoredWord> newWords = new ArrayList<>(getWords());
                 getWords().clear();
+                // Each word already holds its leading space, so it goes back unchanged.
                 for (ColoredWord word : newWords) {
-                    textView.addWord(word.text, word.color);
+                    getWords().add(word);
                 }
                 refreshText();
 
@@ -178,9 +179,8 @@ public class ColorTextView extends AppCompatTextView {
     }
 
     /**
-     * Each span is placed at the first match of its word in the full text. With the words "ab" and
-     * "b", the text is "abb" and the second word's colour lands on index 1, so the last "b" gets
-     * none.
+     * Each span is placed at the match of its word that follows the previous word. With the words
+     * "ab" and "b", the text is "abb" and the second word's colour lands on index 2.
      */
     public final void refreshText() {
         String fullText = "";
@@ -191,14 +191,17 @@ public class ColorTextView extends AppCompatTextView {
 
         Spannable spanText = new SpannableString(fullText);
 
+        int wordEnd = 0;
         for (ColoredWord word : getWords()) {
             String wordText = word.text;
             int wordTextColor = word.color;
 
             if (!TextUtils.isEmpty(wordText)) {
+                int wordStart = fullText.indexOf(wordText, wordEnd);
+                wordEnd = wordStart + wordText.length();
                 spanText.setSpan(new ForegroundColorSpan(wordTextColor),
-                        fullText.indexOf(wordText),
-                        (fullText.indexOf(wordText)) + wordText.length(),
+                        wordStart,
+                        wordEnd,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 

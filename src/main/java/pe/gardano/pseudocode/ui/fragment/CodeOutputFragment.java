@@ -150,7 +150,9 @@ public class CodeOutputFragment extends ParentFragment   {
             interpreter = new InterpreterEnglish();
         }
         // Interpretation runs off the UI thread. All output comes back through
-        // interpreterListener, which reposts it to the UI thread.
+        // interpreterListener, which reposts it to the UI thread. The thread keeps its own
+        // interpreter, even if a second run replaces the field meanwhile.
+        final Interpreter runInterpreter = interpreter;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -159,9 +161,9 @@ public class CodeOutputFragment extends ParentFragment   {
                 // When no input is stored, an empty list is passed so the interpreter never
                 // receives a null list.
                 if (input != null) {
-                    interpreter.interpret(code, input, interpreterListener, checkInput);
+                    runInterpreter.interpret(code, input, interpreterListener, checkInput);
                 } else {
-                    interpreter.interpret(code, new LinkedList<String>(), interpreterListener, checkInput);
+                    runInterpreter.interpret(code, new LinkedList<String>(), interpreterListener, checkInput);
                 }
             }
         }).start();
