@@ -53,6 +53,7 @@ public class Interpreter implements EventBus.Subscriber {
         getEventBusInstance().register(this);
         setInterpreterListener(interpreterListener);
         if (!serviceValidation()) {
+            unRegister();
             interpreterListener.onFinishFail("Servicio no habilitado");
             return;
         }

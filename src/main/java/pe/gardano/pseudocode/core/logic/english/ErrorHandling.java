@@ -27,7 +27,7 @@ public class ErrorHandling {
     public static final String ERROR_FUNCTION_WITH_NAME_4 = "\" is used in an expression but returns no value";
     public static final String ERROR_FUNCTION_WITH_NAME_5 = "n\u00famero incorrecto de parametros al llamar la funci\u00f3n \"";
     public static final String ERROR_SYMBOL_NAME_1 = "the symbol with name \"";
-    public static final String ERROR_SYMBOL_NAME_2 = "\" has already been declared ";
+    public static final String ERROR_SYMBOL_NAME_2 = "\" has already been declared";
     /**
      * Starts with a semicolon followed by a zero-width space (U+200B), so any code matching this
      * text must keep that invisible character.
@@ -126,7 +126,7 @@ public class ErrorHandling {
     }
 
     public static String variableAlreadyDeclaredErrorMessage(String name) {
-        return ERROR_INVALID_SYMBOL_1 + name + ERROR_INVALID_SYMBOL_2;
+        return ERROR_INVALID_SYMBOL_1 + name + ERROR_SYMBOL_NAME_2;
     }
 
     /**
@@ -165,7 +165,7 @@ public class ErrorHandling {
 
     public static void semanticError(ParserRuleContext context, String message) {
         // ANTLR lines start at 1 but columns start at 0, hence the +1 on the column only.
-        String errorMessage = String.format("<%d:%d>" + ERROR_SEMANTIC + ": %s.\n", context.getStart().getLine(), context.getStart().getCharPositionInLine() + 1, message);
+        String errorMessage = String.format("<%d:%d> " + ERROR_SEMANTIC + ": %s.\n", context.getStart().getLine(), context.getStart().getCharPositionInLine() + 1, message);
         sendErrorMessage(errorMessage);
     }
 

@@ -101,6 +101,7 @@ public class InterpreterEnglish extends Interpreter {
             unRegister();
 
         } else {
+            unRegister();
             interpreterListener.onFinishFail("Servicio no habilitado");
         }
 

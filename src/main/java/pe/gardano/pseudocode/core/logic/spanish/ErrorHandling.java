@@ -253,7 +253,7 @@ public class ErrorHandling {
      * Reports the position of the first token of the rule, not of the whole construct.
      */
     public static void semanticError(ParserRuleContext nodeContext, String message) {
-        sendErrorMessage(String.format("<%d:%d>Error semántico: %s.\n",
+        sendErrorMessage(String.format("<%d:%d> Error semántico: %s.\n",
                 nodeContext.getStart().getLine(),
                 nodeContext.getStart().getCharPositionInLine() + 1,
                 message));

@@ -43,6 +43,7 @@ public class InterpreterTestByFile {
 			x2 = new FileInputStream("test-files/portuguese/11_commands.alg");
 		} catch (Exception  e) {
 			e.printStackTrace();
+			return;
 		}
 
 		InputStreamReader reader = null;
@@ -55,6 +56,11 @@ public class InterpreterTestByFile {
 		}
 
         String content = inputStreamToString(reader);
+		try {
+			reader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
         // Splits on LF or CRLF so that the numbered listing matches the file's lines.
         String[] contentSplit = content.split("\\r?\\n");
 
@@ -69,6 +75,10 @@ public class InterpreterTestByFile {
 		inputList.add("5");
 		inputList.add("3");
 		inputList.add("1");
+
+		// One scanner serves every input request, and it is never closed, since that would close
+		// System.in for the next request.
+		final Scanner console = new Scanner(System.in);
 
 		// Passes the five prepared values as the input list. The last argument is false here and
 		// true in the inline-script test.
@@ -94,15 +104,12 @@ public class InterpreterTestByFile {
 
 				// Reads one whitespace-delimited token and passes it to the interpreter. Typing
 				// "end" cancels the run after the value has been set.
-				Scanner reader = new Scanner(System.in);
-				String s = reader.next(); // Scans the next token of the input.
+				String s = console.next(); // Scans the next token of the input.
 				x1.setInputValue(s);
 
 				if (s.equals("end")) {
 					x1.cancel();
 				}
-				//once finished
-				reader.close();
 
 			}
 
