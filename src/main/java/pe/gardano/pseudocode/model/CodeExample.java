@@ -166,7 +166,7 @@ public class CodeExample {
                 "    \n" +
                 "    Escribir \"El promedio es: \",prom;\n" +
                 "    \n" +
-                "FinProceso\";\n\t\t\t\t\t");
+                "FinProceso");
 
         average.setDescription("Ejemplo básico de uso de un acumulador y la estructura de control Para para calcular el promedio de un conjunto de valores.\n" +
                 "NOTA: Este ejemplo requiere de datos de entrada (Menu opciones: Datos de entrada, ingresar los valores)");

@@ -43,9 +43,9 @@ public class FileHelper {
 
     /**
      * Copies every byte of in into file in 1024-byte chunks and replaces any existing content.
-     * Both streams are closed in every case, and errors are printed but not rethrown.
+     * Both streams are closed in every case, and a failed copy is thrown to the caller.
      */
-    private static void copyInputStreamToFile(InputStream in, File file) {
+    private static void copyInputStreamToFile(InputStream in, File file) throws IOException {
         OutputStream out = null;
 
         try {
@@ -57,8 +57,6 @@ public class FileHelper {
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         } finally {
             // Ensure that the streams are closed even if there's an exception.
             try {
@@ -140,10 +138,13 @@ public class FileHelper {
                 myData = "";
                 // readLine drops line terminators and each line gets "\n" appended. So "a\r\nb"
                 // becomes "a\nb\n", and an empty file gives "".
-                while ((strLine = br.readLine()) != null) {
-                    myData = myData + strLine + "\n";
+                try {
+                    while ((strLine = br.readLine()) != null) {
+                        myData = myData + strLine + "\n";
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
                 CodeFile codeFile = new CodeFile();
                 codeFile.setCode(myData);
                 codeFile.setFilename(myExternalFile.getName());
@@ -189,8 +190,11 @@ public class FileHelper {
             @Override
             public CodeFile call() throws IOException {
                 FileOutputStream fos = new FileOutputStream(myExternalFile);
-                fos.write(fileData.getBytes());
-                fos.close();
+                try {
+                    fos.write(fileData.getBytes());
+                } finally {
+                    fos.close();
+                }
                 CacheManager.saveLastFile(codeFile);
                 return codeFile;
             }

@@ -170,7 +170,7 @@ public class Helper {
      */
     public static void replaceFragment(FragmentManager fragmentManager, int resId, Fragment fragment, String tag) {
         fragmentManager.beginTransaction()
-                .replace(resId, fragment)
+                .replace(resId, fragment, tag)
                 .commit();
     }
 

@@ -235,14 +235,14 @@ public class CacheManager {
     }
 
     /**
-     * Only the stored JSON is written. A cacheUser that was already loaded stays in memory until
-     * removeUser is called.
+     * Also replaces the in-memory copy, so the next getUser returns the saved user.
      */
     public static void saveUser(LoginResponse loginResponse) {
 
         String userJson = gson.toJson(loginResponse);
 
         preferences.edit().putString(CACHE_USER, userJson).commit();
+        cacheUser = loginResponse;
     }
 
     public static void saveYoutubeCompiles(long compiles) {

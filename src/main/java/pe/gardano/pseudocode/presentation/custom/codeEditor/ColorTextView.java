@@ -161,7 +161,7 @@ public class ColorTextView extends AppCompatTextView {
         post(new Runnable() {
             @Override
             public void run() {
-                // A copy is iterated because addTextColor appends to the same list. Adding while
+                // A copy is iterated because the words are appended to the same list. Adding while
                 // iterating it directly would throw ConcurrentModificationException.
                 List<ColoredWord> words = new ArrayList<>(getTxtColors());
                 getTxtColors().clear();
@@ -169,10 +169,9 @@ public class ColorTextView extends AppCompatTextView {
                 Iterator<ColoredWord> iterator = words.iterator();
                 while (iterator.hasNext()) {
                     ColoredWord word = iterator.next();
-                    // Re-adding passes every word through the filter and current spaces flag
-                    // again, so a word gains one more leading space per apply() while spaces is
-                    // on.
-                    addTextColor(word.getText(), word.getColor());
+                    // Each word was filtered and given its leading space when it was added, so it
+                    // goes back unchanged and repeated apply() calls add no more spaces.
+                    getTxtColors().add(word);
                 }
 
                 // Text is set before scrolling so the scroll targets the new content.
@@ -210,9 +209,9 @@ public class ColorTextView extends AppCompatTextView {
     }
 
     /**
-     * Joins all texts in list order; each span is placed with indexOf. For example, "IF" and " x"
-     * give "IF x" with spans [0,2) and [2,4). A word repeated, or contained in an earlier one, is
-     * colored at its first occurrence only.
+     * Joins all texts in list order; each span is placed with indexOf from the end of the previous
+     * word. For example, "IF" and " x" give "IF x" with spans [0,2) and [2,4), and a repeated word
+     * is colored where it stands.
      */
     public void setColorWords() {
         Iterator<ColoredWord> iterator = getTxtColors().iterator();
@@ -223,6 +222,7 @@ public class ColorTextView extends AppCompatTextView {
 
         Spannable wordToSpan = new SpannableString(cadena);
 
+        int end = 0;
         for (ColoredWord word : getTxtColors()) {
             String string = word.getText();
             int color = word.getColor();
@@ -230,7 +230,8 @@ public class ColorTextView extends AppCompatTextView {
 
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 
-                int start = cadena.indexOf(string);
+                int start = cadena.indexOf(string, end);
+                end = start + string.length();
 
                 wordToSpan.setSpan(colorSpan, start, start + string.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -18,6 +18,7 @@ import android.util.TypedValue;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Locale;
 
 import pe.gardano.pseudocode.core.generated.english.pseintGrammarEnglishParser;
 import pe.gardano.pseudocode.core.generated.portuguese.pseintGrammarPortugueseParser;
@@ -153,7 +154,7 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
             String string = e.toString();
             // Keywords are matched on an uppercased copy, so case is ignored. The found indexes
             // are applied to e unchanged.
-            string = string.toUpperCase();
+            string = string.toUpperCase(Locale.ROOT);
             String[] saltos = string.split("\\r?\\n");
 
             // All foreground spans are removed first so deleted or edited keywords lose their

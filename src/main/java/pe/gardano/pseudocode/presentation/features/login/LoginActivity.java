@@ -18,7 +18,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityListener
     public static void startActivity(Activity context) {
         Intent activityIntent = new Intent(context, LoginActivity.class);
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(activityIntent);
     }
 

@@ -62,15 +62,18 @@ public class CodeOutputFragment extends BaseFragment {
 
     /**
      * These callbacks arrive on the interpreter's worker thread, so every view change is posted
-     * with runOnUiThread. They rely on getActivity() being non-null, meaning the fragment is still
-     * attached.
+     * with runOnUiThread. Once the fragment is detached (getActivity() is null), e.g. after a
+     * rotation, or once its views are unbound, a run that goes on has nowhere to show its output
+     * and its callbacks do nothing.
      */
     InterpreterListener interpreterListener = new InterpreterListener() {
         @Override
             public void onClearScreen() {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tvOutput == null) return;
                         tvOutput.clearWithHint();
                         // The builder is reset together with the visible text.
                         builder = new StringBuilder();
@@ -80,9 +83,11 @@ public class CodeOutputFragment extends BaseFragment {
 
             @Override
             public void onErrorMessage(final String textColor) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tvOutput == null) return;
                         tvOutput.addTextColor(textColor, Color.RED);
                         tvOutput.apply();
                     }
@@ -91,10 +96,12 @@ public class CodeOutputFragment extends BaseFragment {
 
             @Override
             public void onFinishFail(String message) {
+                if (getActivity() == null) return;
                 Helper.hideKeyboard(getActivity());
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The fail and success paths both end by hiding the progress indicator.
                         hideProgressIndicator();
                     }
@@ -103,10 +110,12 @@ public class CodeOutputFragment extends BaseFragment {
 
             @Override
             public void onFinishSuccessful() {
+                if (getActivity() == null) return;
                 Helper.hideKeyboard(getActivity());
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         hideProgressIndicator();
                     }
                 });
@@ -114,9 +123,11 @@ public class CodeOutputFragment extends BaseFragment {
 
             @Override
             public void onInputEvent(final String readOnlyVariable) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // A non-null name means the program reads that variable, so the dialog has
                         // a text field. Null means it only waits for a key.
                         if (readOnlyVariable != null) {
@@ -182,9 +193,11 @@ public class CodeOutputFragment extends BaseFragment {
 
             @Override
             public void onMessage(final String textColor) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tvOutput == null) return;
                         tvOutput.addTextColor(textColor, Color.BLACK);
                         tvOutput.apply();
                     }
@@ -260,6 +273,8 @@ public class CodeOutputFragment extends BaseFragment {
         // The interpreter is stored before the thread starts so that stopCode() and the input
         // dialogs reach this run's interpreter.
         interpreter = CacheManager.getConfiguration().getCurrentInterpreter();
+        // The thread keeps its own interpreter, even if a second run replaces the field meanwhile.
+        final Interpreter runInterpreter = interpreter;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -268,9 +283,9 @@ public class CodeOutputFragment extends BaseFragment {
                 LinkedList<String> inputData = CacheManager.getInputData();
                 boolean checkInput = CacheManager.getCheckInput();
                 if (inputData != null) {
-                    interpreter.startParsing(code, inputData, interpreterListener, checkInput);
+                    runInterpreter.startParsing(code, inputData, interpreterListener, checkInput);
                 } else {
-                    interpreter.startParsing(code, interpreterListener, checkInput);
+                    runInterpreter.startParsing(code, interpreterListener, checkInput);
                 }
             }
         }).start();

@@ -317,7 +317,7 @@ public class PseudocodeDetailsContainerFragment extends BaseFragment {
         // Voting requires a cached logged-in user. Without one, only a login message is shown.
         LoginResponse user = CacheManager.getUser();
         if (user != null) {
-            AnalyticsManager.logEvent("PSEUDO_DELETE");
+            AnalyticsManager.logEvent("PSEUDO_VOTE");
             // Users cannot vote on their own pseudocode, so no request is sent.
             if (viewModel.getPseudocode().isFromThisUser(user)) {
                 DialogHelper.showAlertDialog(getActivity(), getString(R.string.pseudocodes_vote_cant_autolike));

@@ -36,10 +36,10 @@ public class PseudocodeDetailsOutputFragment extends BaseFragment {
   PseudocodeListActivityListener mListener;
   Interpreter interpreter;
   /**
-   * Set on the worker thread when parsing starts and cleared by stopCode. While it is false, the
-   * listener callbacks drop output, dialogs and progress updates.
+   * Set when a run starts and cleared by stopCode. While it is false, the listener callbacks drop
+   * output, dialogs and progress updates.
    */
-  boolean runningCode = false;
+  volatile boolean runningCode = false;
 
   public static PseudocodeDetailsOutputFragment newInstance() {
     return new PseudocodeDetailsOutputFragment();
@@ -109,12 +109,12 @@ public class PseudocodeDetailsOutputFragment extends BaseFragment {
       Helper.showSnackMessageLong(messageCodeType, tvOutput);
     }
 
+    // The flag is set before the thread starts, so a stopCode that comes first clears it for good.
+    runningCode = true;
+    final Interpreter runInterpreter = interpreter;
     new Thread(new Runnable() {
       @Override public void run() {
-        // The flag is set inside the worker thread, so callbacks that arrive before this line are
-        // ignored.
-        runningCode = true;
-        interpreter.startParsing(code, interpreterListener, true);
+        runInterpreter.startParsing(code, interpreterListener, true);
       }
     }).start();
   }
@@ -152,14 +152,17 @@ public class PseudocodeDetailsOutputFragment extends BaseFragment {
       }
     }
 
-    // Unlike the other callbacks, this one runs whether or not runningCode is set.
     @Override public void onClearScreen() {
-      getActivity().runOnUiThread(new Runnable() {
-        @Override public void run() {
-          tvOutput.clearWithHint();
-          builder = new StringBuilder();
-        }
-      });
+      if (runningCode) {
+        getActivity().runOnUiThread(new Runnable() {
+          @Override public void run() {
+            if (tvOutput != null) {
+              tvOutput.clearWithHint();
+              builder = new StringBuilder();
+            }
+          }
+        });
+      }
     }
 
     @Override public void onFinishSuccessful() {
@@ -200,6 +203,7 @@ public class PseudocodeDetailsOutputFragment extends BaseFragment {
     // A null variableName means the program waits for a key press rather than a value. Each dialog
     // either hands an answer back through setInputValue or ends the run with interpreter.cancel.
     @Override public void onInputEvent(final String variableName) {
+      if (!runningCode) return;
       getActivity().runOnUiThread(new Runnable() {
         @Override public void run() {
             if (runningCode) {

@@ -122,7 +122,9 @@ public class AccountTest {
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(CacheManager.getUser());
-        login = Robolectric.buildActivity(LoginActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        Intent again = shadowOf(profile).getNextStartedActivity();
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0); // so CLEAR_TASK closes the main screen too
+        login = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
 
         logIn(login, name, "old1");
         assertEquals(WRONG_LOGIN, shadowOf(dialog(null)).getMessage().toString());

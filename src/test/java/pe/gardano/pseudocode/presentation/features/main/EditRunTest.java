@@ -96,6 +96,31 @@ public class EditRunTest {
         assertTrue(spans.length > 0 && spans[spans.length - 1].getForegroundColor() == Color.RED);
         tap(main, R.id.action_clear);
         assertEquals("", output().toString());
+
+        ((EditText) main.findViewById(R.id.etCodeString)).setText("algoritmo \"e\"\ninicio\n escreval(\"ok\")\n escreval(\"ok\")\nfimalgoritmo");
+        tap(main, R.id.action_run);
+        waitFor(() -> overlay().getVisibility() == View.GONE);
+        text = (Spanned) output();
+        int second = text.toString().lastIndexOf("ok");
+        assertTrue(second > 0 && text.getSpans(second, second + 1, ForegroundColorSpan.class).length == 1);
+    }
+
+    @Test
+    public void aRunGoingOnAfterItsScreenIsRecreatedCrashesNothing() throws Exception {
+        start(1);
+        ((EditText) main.findViewById(R.id.etCodeString)).setText("Algoritmo e\n Esperar 1 Segundos;\n Escribir \"fin\";\nFinAlgoritmo");
+        main.findViewById(R.id.btRun).performClick();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            main.recreate();
+            Thread.sleep(1500);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
