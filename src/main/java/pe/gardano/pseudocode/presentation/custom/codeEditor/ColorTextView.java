@@ -233,7 +233,7 @@ public class ColorTextView extends AppCompatTextView {
                 int start = cadena.indexOf(string, end);
                 end = start + string.length();
 
-                wordToSpan.setSpan(colorSpan, start, start + string.length(),
+                wordToSpan.setSpan(colorSpan, start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
