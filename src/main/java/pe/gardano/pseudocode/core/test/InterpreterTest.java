@@ -35,9 +35,9 @@ public class InterpreterTest {
 
 	public static void main(String[] args) {
 
-		InputStream x = null;
+		InputStream testFile = null;
 		try {
-			x = new FileInputStream("test-files/test.psc");
+			testFile = new FileInputStream("test-files/test.psc");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -70,7 +70,7 @@ public class InterpreterTest {
 		inputList.add("sampleuser");
 		inputList.add("sampleuser");
 
-		final Interpreter x1 = new Interpreter();
+		final Interpreter interpreter = new Interpreter();
 
 
 		new Thread(new Runnable() {
@@ -81,7 +81,7 @@ public class InterpreterTest {
 
 		}).start();
 
-		x1.startParsing(content, null, new InterpreterListener() {
+		interpreter.startParsing(content, null, new InterpreterListener() {
 			@Override
 			public void onMessage(String message) {
 			    System.out.print(message);
@@ -104,11 +104,11 @@ public class InterpreterTest {
 				// Reads one whitespace-delimited token from the console and gives it to the
 				// interpreter. Typing "end" also cancels the run after the value has been set.
 				Scanner reader = new Scanner(System.in);
-				String s = reader.next(); // Scans the next token of the input.
-				x1.setInputValue(s);
+				String token = reader.next(); // Scans the next token of the input.
+				interpreter.setInputValue(token);
 
-				if (s.equals("end")) {
-					x1.cancel();
+				if (token.equals("end")) {
+					interpreter.cancel();
 				}
 				//once finished
 				reader.close();

@@ -17,14 +17,14 @@ public class InterpreterTestByFile {
 	 * Reads char by char from the reader, so decoding follows the reader's charset rather than raw
 	 * bytes. An IOException returns the text read so far.
 	 */
-	public static String inputStreamToString(InputStreamReader inputStream) {
+	public static String inputStreamToString(InputStreamReader reader) {
 
 		int ch;
 
 		StringBuilder sb = new StringBuilder();
 
 		try {
-			while((ch= inputStream.read())!=-1) {
+			while((ch= reader.read())!=-1) {
 				sb.append((char)ch);
 			}
 		} catch (IOException e) {
@@ -36,11 +36,11 @@ public class InterpreterTestByFile {
 
 	public static void main(String[] args) {
 
-		final Interpreter x1 = new InterpreterPortuguese();
+		final Interpreter interpreter = new InterpreterPortuguese();
 
-		FileInputStream x2 = null;
+		FileInputStream testFile = null;
 		try {
-			x2 = new FileInputStream("test-files/portuguese/11_commands.alg");
+			testFile = new FileInputStream("test-files/portuguese/11_commands.alg");
 		} catch (Exception  e) {
 			e.printStackTrace();
 			return;
@@ -50,7 +50,7 @@ public class InterpreterTestByFile {
 		try {
 			// Decodes the file as UTF-8 so that non-ASCII characters in the script are read as
 			// written.
-			reader = new InputStreamReader(x2, "UTF-8");
+			reader = new InputStreamReader(testFile, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -82,7 +82,7 @@ public class InterpreterTestByFile {
 
 		// Passes the five prepared values as the input list. The last argument is false here and
 		// true in the inline-script test.
-		x1.startParsing(content, inputList, new InterpreterListener() {
+		interpreter.startParsing(content, inputList, new InterpreterListener() {
 			@Override
 			public void onMessage(String message) {
 				System.out.print(message);
@@ -104,11 +104,11 @@ public class InterpreterTestByFile {
 
 				// Reads one whitespace-delimited token and passes it to the interpreter. Typing
 				// "end" cancels the run after the value has been set.
-				String s = console.next(); // Scans the next token of the input.
-				x1.setInputValue(s);
+				String token = console.next(); // Scans the next token of the input.
+				interpreter.setInputValue(token);
 
-				if (s.equals("end")) {
-					x1.cancel();
+				if (token.equals("end")) {
+					interpreter.cancel();
 				}
 
 			}
