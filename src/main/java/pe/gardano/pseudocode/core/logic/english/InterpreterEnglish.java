@@ -112,14 +112,14 @@ public class InterpreterEnglish extends Interpreter {
      * found here.
      */
     @Override
-    public void validateCode(String toString, InterpreterValidatorListener interpreterValidatorListener) {
+    public void validateCode(String code, InterpreterValidatorListener interpreterValidatorListener) {
 
         //----------------------------------------------------------------------------
         //----------------------- GENERATED ACTIONS ----------------------------------
         //----------------------------------------------------------------------------
         try {
             //Get an Input Stream based on the Pseudocode
-            InputStream inputStreamFromPseint = new ByteArrayInputStream(toString.getBytes(StandardCharsets.UTF_8));
+            InputStream inputStreamFromPseint = new ByteArrayInputStream(code.getBytes(StandardCharsets.UTF_8));
             //Get the antlr input stream
             ANTLRInputStream antlrInputStream = new ANTLRInputStream(inputStreamFromPseint);
             //Get a generated lexer
