@@ -212,13 +212,13 @@ public class ErrorHandling {
     }
 
     // An Integer value is also accepted where an Integer or a Double was expected
-    public static boolean sameType(Object x, Object y) {
+    public static boolean sameType(Object expected, Object found) {
 
-        // A null argument throws NullPointerException. Order matters: x is the expected value and
-        // y the found one, so (2.0, 3) is true but (3, 2.0) is false.
-        if ((x.getClass() == y.getClass())) {
+        // A null argument throws NullPointerException. Order matters: the first argument is the
+        // expected value and the second the found one, so (2.0, 3) is true but (3, 2.0) is false.
+        if ((expected.getClass() == found.getClass())) {
             return true;
-        } else if (Integer.class.isInstance(y) && (Integer.class.isInstance(x) || Double.class.isInstance(x))) {
+        } else if (Integer.class.isInstance(found) && (Integer.class.isInstance(expected) || Double.class.isInstance(expected))) {
             return true;
         }
         return false;

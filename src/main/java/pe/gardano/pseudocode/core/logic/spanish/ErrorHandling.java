@@ -180,15 +180,15 @@ public class ErrorHandling {
     }
 
     // An integer value is accepted where an integer or a real is expected
-    public static boolean sameType(Object v1, Object v2) {
-        // The check is one-way. sameType(2.5, 3) is true, but sameType(3, 2.5) is false because v2
-        // is a Double. If the first branch fails and v1 or v2 is null, getClass throws
-        // NullPointerException.
-        if (Integer.class.isInstance(v2) &&
-                (Integer.class.isInstance(v1) || Double.class.isInstance(v1))) {
+    public static boolean sameType(Object expected, Object found) {
+        // The check is one-way. sameType(2.5, 3) is true, but sameType(3, 2.5) is false because
+        // found is a Double. If the first branch fails and expected or found is null, getClass
+        // throws NullPointerException.
+        if (Integer.class.isInstance(found) &&
+                (Integer.class.isInstance(expected) || Double.class.isInstance(expected))) {
             return true;
         }
-        return v1.getClass() == v2.getClass();
+        return expected.getClass() == found.getClass();
     }
 
     public static String invalidArrayPositionErrorMessage(Object position) {
