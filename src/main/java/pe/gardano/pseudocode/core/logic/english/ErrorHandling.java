@@ -205,8 +205,8 @@ public class ErrorHandling {
         EventBus eventBus = Interpreter.getEventBusInstance();
         final PseudocodeOutputEvent event = new PseudocodeOutputEvent();
         event.setError(true);
-        Token ofendingToken = ex.getOffendingToken();
-        event.setMessage(ERROR_INVALID_DATA +" : ["+ ofendingToken.getLine()+":"+ofendingToken.getCharPositionInLine()+"] = "+ofendingToken.getText());
+        Token offendingToken = ex.getOffendingToken();
+        event.setMessage(ERROR_INVALID_DATA +" : ["+ offendingToken.getLine()+":"+offendingToken.getCharPositionInLine()+"] = "+offendingToken.getText());
         eventBus.post(event);
         throw new RuntimeException();
     }
