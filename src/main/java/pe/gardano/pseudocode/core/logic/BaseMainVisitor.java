@@ -402,22 +402,22 @@ public class BaseMainVisitor<T> extends AbstractParseTreeVisitor<T> {
         return text.contains(".") ? (Object) Double.valueOf(text) : (Object) Integer.valueOf(text);
     }
 
-    private Object operate(ParserRuleContext expr, String operator, Object a, Object b) {
+    private Object operate(ParserRuleContext expr, String operator, Object left, Object right) {
         switch (operator) {
             case "=": case "<>": case "<": case ">": case "<=": case ">=":
-                return compare(expr, operator, a, b);
+                return compare(expr, operator, left, right);
             default:
         }
-        double x = number(expr, a);
-        double y = number(expr, b);
-        boolean integers = a instanceof Integer && b instanceof Integer;
+        double x = number(expr, left);
+        double y = number(expr, right);
+        boolean integers = left instanceof Integer && right instanceof Integer;
         switch (operator) {
             case "+":
-                return integers ? (Object) ((Integer) a + (Integer) b) : (Object) (x + y);
+                return integers ? (Object) ((Integer) left + (Integer) right) : (Object) (x + y);
             case "-":
-                return integers ? (Object) ((Integer) a - (Integer) b) : (Object) (x - y);
+                return integers ? (Object) ((Integer) left - (Integer) right) : (Object) (x - y);
             case "*":
-                return integers ? (Object) ((Integer) a * (Integer) b) : (Object) (x * y);
+                return integers ? (Object) ((Integer) left * (Integer) right) : (Object) (x * y);
             case "/":
                 if (y == 0) {
                     throw dialect.runtimeError(expr, dialect.text("ERROR_DIVISION_BY_ZERO"));
@@ -425,12 +425,12 @@ public class BaseMainVisitor<T> extends AbstractParseTreeVisitor<T> {
                 return x / y;
             case "%": case "MOD":
                 if (!integers) {
-                    throw dialect.semanticError(expr, dialect.typeMismatch("ERROR_INTEGER", a instanceof Integer ? b : a));
+                    throw dialect.semanticError(expr, dialect.typeMismatch("ERROR_INTEGER", left instanceof Integer ? right : left));
                 }
                 if (y == 0) {
                     throw dialect.runtimeError(expr, dialect.text("ERROR_DIVISION_BY_ZERO"));
                 }
-                return (Integer) a % (Integer) b;
+                return (Integer) left % (Integer) right;
             case "^":
                 double power = Math.pow(x, y);
                 return integers && y >= 0 && Math.abs(power) <= Integer.MAX_VALUE ? (Object) (int) power : (Object) power;
@@ -439,16 +439,16 @@ public class BaseMainVisitor<T> extends AbstractParseTreeVisitor<T> {
         }
     }
 
-    private Object compare(ParserRuleContext ctx, String operator, Object a, Object b) {
+    private Object compare(ParserRuleContext ctx, String operator, Object left, Object right) {
         int order;
-        if (a instanceof Number && b instanceof Number) {
-            order = Double.compare(((Number) a).doubleValue() + 0.0, ((Number) b).doubleValue() + 0.0);
-        } else if (a instanceof String && b instanceof String) {
-            order = ((String) a).compareTo((String) b);
-        } else if (a instanceof Boolean && b instanceof Boolean && (operator.equals("=") || operator.equals("<>"))) {
-            order = a.equals(b) ? 0 : 1;
+        if (left instanceof Number && right instanceof Number) {
+            order = Double.compare(((Number) left).doubleValue() + 0.0, ((Number) right).doubleValue() + 0.0);
+        } else if (left instanceof String && right instanceof String) {
+            order = ((String) left).compareTo((String) right);
+        } else if (left instanceof Boolean && right instanceof Boolean && (operator.equals("=") || operator.equals("<>"))) {
+            order = left.equals(right) ? 0 : 1;
         } else {
-            throw dialect.semanticError(ctx, dialect.typeMismatch(a, b));
+            throw dialect.semanticError(ctx, dialect.typeMismatch(left, right));
         }
         switch (operator) {
             case "=":
