@@ -28,7 +28,7 @@ public class Interpreter implements EventBus.Subscriber {
     private static final EventBus EVENT_BUS = new EventBus();
 
     protected BaseProcedureVisitor<?> procVisitor;
-    protected BaseMainVisitor<?> loader;
+    protected BaseMainVisitor<?> mainVisitor;
 
     private final Object lock = new Object();
     private volatile InterpreterListener interpreterListener;
@@ -61,9 +61,9 @@ public class Interpreter implements EventBus.Subscriber {
             ParserRuleContext context = parse(code);
             procVisitor = newProcedureVisitor();
             procVisitor.visitParse(context);
-            loader = newMainVisitor(procVisitor.getProcedures(), inputList);
-            loader.setReadInputRequired(esNecesarioleerInput);
-            loader.visitParse(context);
+            mainVisitor = newMainVisitor(procVisitor.getProcedures(), inputList);
+            mainVisitor.setReadInputRequired(esNecesarioleerInput);
+            mainVisitor.visitParse(context);
         } catch (Exception e) {
             unRegister();
             interpreterListener.onFinishFail(e.getMessage());

@@ -84,11 +84,11 @@ public class InterpreterEnglish extends Interpreter {
             //----------------------------------------------------------------------------
             //----------------------- FILL VISITOR ----------------------------------
             //----------------------------------------------------------------------------
-            loader = new MainVisitor<>(procVisitor.getProcedures(), inputList);
+            mainVisitor = new MainVisitor<>(procVisitor.getProcedures(), inputList);
             try {
                 // Must be set before visitParse, since execution reads this flag while it runs.
-                loader.setReadInputRequired(esNecesarioleerInput);
-                loader.visitParse(context);
+                mainVisitor.setReadInputRequired(esNecesarioleerInput);
+                mainVisitor.visitParse(context);
             } catch (Exception e) {
                 e.printStackTrace();
                 unRegister();
