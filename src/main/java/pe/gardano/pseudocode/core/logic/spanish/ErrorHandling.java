@@ -76,14 +76,14 @@ public class ErrorHandling {
     /**
      * Uses instanceof, so null and any other class fall through to ERROR_INVALID_DATA_TYPE.
      */
-    public static String getTypeString(Object type) {
-        if (type instanceof Integer) {
+    public static String getTypeString(Object value) {
+        if (value instanceof Integer) {
             return ERROR_INTEGER;
-        } else if (type instanceof Double) {
+        } else if (value instanceof Double) {
             return ERROR_REAL;
-        } else if (type instanceof Boolean){
+        } else if (value instanceof Boolean){
             return ERROR_LOGIC;
-        } else if (type instanceof String) {
+        } else if (value instanceof String) {
             return ERROR_STRING;
         } else {
             return ERROR_INVALID_DATA_TYPE;
@@ -114,21 +114,21 @@ public class ErrorHandling {
      * Se esperaba: entero" followed by ERROR_WAS_FOUND and "entero". The zero-width character
      * inside ERROR_WAS_FOUND is kept as part of the text.
      */
-    public static String expectedDifferentTypeErrorMessage(String expected, Object type) {
+    public static String expectedDifferentTypeErrorMessage(String expected, Object found) {
         StringBuilder message = new StringBuilder();
         message
                 .append(ERROR_INCOMPATIBLE_DATA_TYPE).append(expected)
                 .append(ERROR_WAS_FOUND)
-                .append(ErrorHandling.getTypeString(type));
+                .append(ErrorHandling.getTypeString(found));
         return message.toString();
     }
 
-    public static String expectedDifferentTypeErrorMessage(Object expected, Object type) {
+    public static String expectedDifferentTypeErrorMessage(Object expected, Object found) {
         StringBuilder message = new StringBuilder();
         message
                 .append(ERROR_INCOMPATIBLE_DATA_TYPE).append(getTypeString(expected))
                 .append(ERROR_WAS_FOUND)
-                .append(ErrorHandling.getTypeString(type));
+                .append(ErrorHandling.getTypeString(found));
         return message.toString();
     }
 
