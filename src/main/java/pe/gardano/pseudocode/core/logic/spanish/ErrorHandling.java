@@ -76,14 +76,14 @@ public class ErrorHandling {
     /**
      * Uses instanceof, so null and any other class fall through to ERROR_INVALID_DATA_TYPE.
      */
-    public static String getTypeString(Object type) {
-        if (type instanceof Integer) {
+    public static String getTypeString(Object value) {
+        if (value instanceof Integer) {
             return ERROR_INTEGER;
-        } else if (type instanceof Double) {
+        } else if (value instanceof Double) {
             return ERROR_REAL;
-        } else if (type instanceof Boolean){
+        } else if (value instanceof Boolean){
             return ERROR_LOGIC;
-        } else if (type instanceof String) {
+        } else if (value instanceof String) {
             return ERROR_STRING;
         } else {
             return ERROR_INVALID_DATA_TYPE;
@@ -114,21 +114,21 @@ public class ErrorHandling {
      * Se esperaba: entero" followed by ERROR_WAS_FOUND and "entero". The zero-width character
      * inside ERROR_WAS_FOUND is kept as part of the text.
      */
-    public static String expectedDifferentTypeErrorMessage(String expected, Object type) {
+    public static String expectedDifferentTypeErrorMessage(String expected, Object found) {
         StringBuilder message = new StringBuilder();
         message
                 .append(ERROR_INCOMPATIBLE_DATA_TYPE).append(expected)
                 .append(ERROR_WAS_FOUND)
-                .append(ErrorHandling.getTypeString(type));
+                .append(ErrorHandling.getTypeString(found));
         return message.toString();
     }
 
-    public static String expectedDifferentTypeErrorMessage(Object expected, Object type) {
+    public static String expectedDifferentTypeErrorMessage(Object expected, Object found) {
         StringBuilder message = new StringBuilder();
         message
                 .append(ERROR_INCOMPATIBLE_DATA_TYPE).append(getTypeString(expected))
                 .append(ERROR_WAS_FOUND)
-                .append(ErrorHandling.getTypeString(type));
+                .append(ErrorHandling.getTypeString(found));
         return message.toString();
     }
 
@@ -180,15 +180,15 @@ public class ErrorHandling {
     }
 
     // An integer value is accepted where an integer or a real is expected
-    public static boolean sameType(Object v1, Object v2) {
-        // The check is one-way. sameType(2.5, 3) is true, but sameType(3, 2.5) is false because v2
-        // is a Double. If the first branch fails and v1 or v2 is null, getClass throws
-        // NullPointerException.
-        if (Integer.class.isInstance(v2) &&
-                (Integer.class.isInstance(v1) || Double.class.isInstance(v1))) {
+    public static boolean sameType(Object expected, Object found) {
+        // The check is one-way. sameType(2.5, 3) is true, but sameType(3, 2.5) is false because
+        // found is a Double. If the first branch fails and expected or found is null, getClass
+        // throws NullPointerException.
+        if (Integer.class.isInstance(found) &&
+                (Integer.class.isInstance(expected) || Double.class.isInstance(expected))) {
             return true;
         }
-        return v1.getClass() == v2.getClass();
+        return expected.getClass() == found.getClass();
     }
 
     public static String invalidArrayPositionErrorMessage(Object position) {
