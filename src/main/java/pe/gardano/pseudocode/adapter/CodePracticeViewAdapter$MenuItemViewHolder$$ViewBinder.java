@@ -11,8 +11,8 @@ public class CodePracticeViewAdapter$MenuItemViewHolder$$ViewBinder<T extends Co
    * stops referencing those views.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.indexText = (TextView) ButterKnife.Finder.a((View) finder.a(source, 2131493045, "field 'tvPracticeIndex'"), 2131493045, "field 'tvPracticeIndex'");
-    target.descriptionText = (TextView) ButterKnife.Finder.a((View) finder.a(source, 2131493046, "field 'tvPracticeDescription'"), 2131493046, "field 'tvPracticeDescription'");
+    target.indexText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493045, "field 'tvPracticeIndex'"), 2131493045, "field 'tvPracticeIndex'");
+    target.descriptionText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493046, "field 'tvPracticeDescription'"), 2131493046, "field 'tvPracticeDescription'");
   }
 
   @Override public void unbind(T target) {

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 public class MyCodeExampleRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends MyCodeExampleRecyclerViewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131493042, "field 'tvExampleTitle'");
-    target.tvExampleTitle = (TextView) ButterKnife.Finder.a(view, 2131493042, "field 'tvExampleTitle'");
-    view = (View) finder.a(source, 2131493043, "field 'tvExampleDescription'");
-    target.tvExampleDescription = (TextView) ButterKnife.Finder.a(view, 2131493043, "field 'tvExampleDescription'");
-    target.viewCodeExample = (View) finder.a(source, 2131493041, "field 'viewCodeExample'");
+    view = (View) finder.findRequiredView(source, 2131493042, "field 'tvExampleTitle'");
+    target.tvExampleTitle = (TextView) finder.castView(view, 2131493042, "field 'tvExampleTitle'");
+    view = (View) finder.findRequiredView(source, 2131493043, "field 'tvExampleDescription'");
+    target.tvExampleDescription = (TextView) finder.castView(view, 2131493043, "field 'tvExampleDescription'");
+    target.viewCodeExample = (View) finder.findRequiredView(source, 2131493041, "field 'viewCodeExample'");
   }
 
   /**

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
  */
 public class CodeListExampleFragment$$ViewBinder<T extends CodeListExampleFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.examplesRecyclerView = (RecyclerView) ButterKnife.Finder.a((View) finder.a(source, 2131493028, "field 'rvExamples'"), 2131493028, "field 'rvExamples'");
-    target.backButton = (ImageView) ButterKnife.Finder.a((View) finder.a(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
+    target.examplesRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131493028, "field 'rvExamples'"), 2131493028, "field 'rvExamples'");
+    target.backButton = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
   }
 
   /**

@@ -11,11 +11,11 @@ import pe.gardano.pseudocode.ui.custom.ColorTextView;
 
 public class CodeOutputFragment$$ViewBinder<T extends CodeOutputFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.outputView = (ColorTextView) ButterKnife.Finder.a((View) finder.a(source, 2131493031, "field 'tvOutput'"), 2131493031, "field 'tvOutput'");
-    target.adView = (AdView) ButterKnife.Finder.a((View) finder.a(source, 2131493030, "field 'mAdView'"), 2131493030, "field 'mAdView'");
+    target.outputView = (ColorTextView) finder.castView((View) finder.findRequiredView(source, 2131493031, "field 'tvOutput'"), 2131493031, "field 'tvOutput'");
+    target.adView = (AdView) finder.castView((View) finder.findRequiredView(source, 2131493030, "field 'mAdView'"), 2131493030, "field 'mAdView'");
     // Strings are loaded once per bind. Unbind does not clear them, so dialogs shown later can
     // still use them.
-    Resources res = finder.a(source).getResources();
+    Resources res = finder.getContext(source).getResources();
     target.inputTitle = res.getString(2131034211);
     target.okLabel = res.getString(2131034213);
     target.errorTitle = res.getString(2131034206);

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 public class CodePracticeListFragment$$ViewBinder<T extends CodePracticeListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = ButterKnife.Finder.a((View) finder.a(source, 2131493032, "field 'rvPracticeList'"), 2131493032, "field 'rvPracticeList'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131493032, "field 'rvPracticeList'"), 2131493032, "field 'rvPracticeList'");
     target.rvPracticeList = (RecyclerView) view;
-    view = ButterKnife.Finder.a((View) finder.a(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
     target.ivBack = (ImageView) view;
-    Resources res = finder.a(source).getResources();
+    Resources res = finder.getContext(source).getResources();
     target.confirmText = res.getString(2131034214);
     target.title = res.getString(2131034215);
     target.messageFormat = res.getString(2131034216);
