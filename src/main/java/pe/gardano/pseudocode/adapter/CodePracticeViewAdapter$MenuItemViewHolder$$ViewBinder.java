@@ -1,8 +1,5 @@
 package pe.gardano.pseudocode.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 public class CodePracticeViewAdapter$MenuItemViewHolder$$ViewBinder<T extends CodePracticeViewAdapter.MenuItemViewHolder> implements ButterKnife.ViewBinder<T> {
@@ -11,8 +8,8 @@ public class CodePracticeViewAdapter$MenuItemViewHolder$$ViewBinder<T extends Co
    * stops referencing those views.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.indexText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493045, "field 'tvPracticeIndex'"), 2131493045, "field 'tvPracticeIndex'");
-    target.descriptionText = (TextView) finder.castView((View) finder.findRequiredView(source, 2131493046, "field 'tvPracticeDescription'"), 2131493046, "field 'tvPracticeDescription'");
+    target.indexText = finder.castView(finder.findRequiredView(source, 2131493045, "field 'tvPracticeIndex'"), 2131493045, "field 'tvPracticeIndex'");
+    target.descriptionText = finder.castView(finder.findRequiredView(source, 2131493046, "field 'tvPracticeDescription'"), 2131493046, "field 'tvPracticeDescription'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package pe.gardano.pseudocode.ui.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,11 +11,11 @@ import butterknife.ButterKnife;
 public class MyCodeExampleRecyclerViewAdapter$ViewHolder$$ViewBinder<T extends MyCodeExampleRecyclerViewAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131493042, "field 'tvExampleTitle'");
-    target.tvExampleTitle = (TextView) finder.castView(view, 2131493042, "field 'tvExampleTitle'");
-    view = (View) finder.findRequiredView(source, 2131493043, "field 'tvExampleDescription'");
-    target.tvExampleDescription = (TextView) finder.castView(view, 2131493043, "field 'tvExampleDescription'");
-    target.viewCodeExample = (View) finder.findRequiredView(source, 2131493041, "field 'viewCodeExample'");
+    view = finder.findRequiredView(source, 2131493042, "field 'tvExampleTitle'");
+    target.tvExampleTitle = finder.castView(view, 2131493042, "field 'tvExampleTitle'");
+    view = finder.findRequiredView(source, 2131493043, "field 'tvExampleDescription'");
+    target.tvExampleDescription = finder.castView(view, 2131493043, "field 'tvExampleDescription'");
+    target.viewCodeExample = finder.findRequiredView(source, 2131493041, "field 'viewCodeExample'");
   }
 
   /**

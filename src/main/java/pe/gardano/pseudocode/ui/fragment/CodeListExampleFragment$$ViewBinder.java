@@ -1,9 +1,5 @@
 package pe.gardano.pseudocode.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.ButterKnife;
 
 /**
@@ -11,8 +7,8 @@ import butterknife.ButterKnife;
  */
 public class CodeListExampleFragment$$ViewBinder<T extends CodeListExampleFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.examplesRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131493028, "field 'rvExamples'"), 2131493028, "field 'rvExamples'");
-    target.backButton = (ImageView) finder.castView((View) finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
+    target.examplesRecyclerView = finder.castView(finder.findRequiredView(source, 2131493028, "field 'rvExamples'"), 2131493028, "field 'rvExamples'");
+    target.backButton = finder.castView(finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
   }
 
   /**

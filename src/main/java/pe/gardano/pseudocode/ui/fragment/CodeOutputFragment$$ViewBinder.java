@@ -1,18 +1,13 @@
 package pe.gardano.pseudocode.ui.fragment;
 
 import android.content.res.Resources;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.AdView;
-
-import pe.gardano.pseudocode.ui.custom.ColorTextView;
-
 public class CodeOutputFragment$$ViewBinder<T extends CodeOutputFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.outputView = (ColorTextView) finder.castView((View) finder.findRequiredView(source, 2131493031, "field 'tvOutput'"), 2131493031, "field 'tvOutput'");
-    target.adView = (AdView) finder.castView((View) finder.findRequiredView(source, 2131493030, "field 'mAdView'"), 2131493030, "field 'mAdView'");
+    target.outputView = finder.castView(finder.findRequiredView(source, 2131493031, "field 'tvOutput'"), 2131493031, "field 'tvOutput'");
+    target.adView = finder.castView(finder.findRequiredView(source, 2131493030, "field 'mAdView'"), 2131493030, "field 'mAdView'");
     // Strings are loaded once per bind. Unbind does not clear them, so dialogs shown later can
     // still use them.
     Resources res = finder.getContext(source).getResources();

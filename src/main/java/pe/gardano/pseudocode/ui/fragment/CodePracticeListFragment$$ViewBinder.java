@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 public class CodePracticeListFragment$$ViewBinder<T extends CodePracticeListFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, 2131493032, "field 'rvPracticeList'"), 2131493032, "field 'rvPracticeList'");
+    view = finder.castView(finder.findRequiredView(source, 2131493032, "field 'rvPracticeList'"), 2131493032, "field 'rvPracticeList'");
     target.rvPracticeList = (RecyclerView) view;
-    view = finder.castView((View) finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
+    view = finder.castView(finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
     target.ivBack = (ImageView) view;
     Resources res = finder.getContext(source).getResources();
     target.confirmText = res.getString(2131034214);

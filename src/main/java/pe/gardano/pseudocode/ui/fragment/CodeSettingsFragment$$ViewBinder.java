@@ -4,7 +4,6 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -18,12 +17,12 @@ import pe.gardano.pseudocode.util.NOSQLManager;
 public class CodeSettingsFragment$$ViewBinder<T extends CodeSettingsFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
+    view = finder.castView(finder.findRequiredView(source, 2131493013, "field 'ivBack'"), 2131493013, "field 'ivBack'");
     target.ivBack = (ImageView) view;
-    view = finder.castView((View) finder.findRequiredView(source, 2131493033, "field 'tvLanguage'"), 2131493033, "field 'tvLanguage'");
+    view = finder.castView(finder.findRequiredView(source, 2131493033, "field 'tvLanguage'"), 2131493033, "field 'tvLanguage'");
     target.tvLanguage = (TextView) view;
     view = finder.findRequiredView(source, 2131493034, "field 'swShortcuts' and method 'onShortcutsChange'");
-    target.swShortcuts = (Switch) finder.castView(view, 2131493034, "field 'swShortcuts'");
+    target.swShortcuts = finder.castView(view, 2131493034, "field 'swShortcuts'");
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override public void onCheckedChanged(CompoundButton button, boolean checked) {
         // Saves whether the shortcut bar is shown
@@ -31,7 +30,7 @@ public class CodeSettingsFragment$$ViewBinder<T extends CodeSettingsFragment> im
         NOSQLManager.savePreference(target.preference);
       }
     });
-    view = finder.castView((View) finder.findRequiredView(source, 2131493035, "field 'tvEditorSize'"), 2131493035, "field 'tvEditorSize'");
+    view = finder.castView(finder.findRequiredView(source, 2131493035, "field 'tvEditorSize'"), 2131493035, "field 'tvEditorSize'");
     target.tvEditorSize = (TextView) view;
     Resources res = finder.getContext(source).getResources();
     target.spanishName = res.getString(2131034227);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 public class CodeWelcomeDialogFragment$$ViewBinder<T extends CodeWelcomeDialogFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.castView((View) finder.findRequiredView(source, 2131493040, "field 'btWelcomeDone'"), 2131493040, "field 'btWelcomeDone'");
+    view = finder.castView(finder.findRequiredView(source, 2131493040, "field 'btWelcomeDone'"), 2131493040, "field 'btWelcomeDone'");
     target.btWelcomeDone = (Button) view;
   }
 
