@@ -69,14 +69,14 @@ public class GetVersionCodeTask extends AsyncTask {
             Document doc = Jsoup
                     .connect("https://play.google.com/store/apps/details?id="
                             + Helper.getAppPackageName() + ("&hl=it"))
-                    .a(10000)
-                    .b(
+                    .timeout(10000)
+                    .userAgent(
                             "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                    .c("http://www.google.com").a();
+                    .referrer("http://www.google.com").get();
 
             Elements versionElement = Selector.select(
                     "div[itemprop=softwareVersion]", doc);
-            appVersion = versionElement.a().j();
+            appVersion = versionElement.first().ownText();
         } catch (Exception e) {
         }
         return appVersion;
