@@ -77,9 +77,9 @@ public class CodeOutputFragment extends ParentFragment   {
         View view = inflater.inflate(2130903092, container, false);
         ButterKnife.bind(this, view);
         AdRequest adRequest = new AdRequest.Builder()
-                .a("F887BBA9DC9978F57B011DC34A34082E")
-                .a("2DE6D472ED94F58F972590692B45F123")
-                .a(AdRequest.a)
+                .addTestDevice("F887BBA9DC9978F57B011DC34A34082E")
+                .addTestDevice("2DE6D472ED94F58F972590692B45F123")
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
         adView.loadAd(adRequest);
 
@@ -91,7 +91,7 @@ public class CodeOutputFragment extends ParentFragment   {
         // adView is set only once onCreateView has bound the layout, so every lifecycle hook
         // guards against null.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -101,14 +101,14 @@ public class CodeOutputFragment extends ParentFragment   {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.d();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -73,8 +73,8 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
             // will load the next ad in the items list.
             adView.setAdListener(new AdListener() {
                 @Override
-                public final void a() {
-                    super.a();
+                public final void onAdLoaded() {
+                    super.onAdLoaded();
                     // The previous Native Express ad loaded successfully, call this method again to
                     // load the next ad in the items list.
                     loadAd(i + 15);
@@ -92,9 +92,9 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
 
             // Load the Native Express ad.
             adView.loadAd(new AdRequest.Builder()
-                    .a("F887BBA9DC9978F57B011DC34A34082E")
-                    .a("2DE6D472ED94F58F972590692B45F123")
-                    .a(AdRequest.a).build());
+                    .addTestDevice("F887BBA9DC9978F57B011DC34A34082E")
+                    .addTestDevice("2DE6D472ED94F58F972590692B45F123")
+                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         }
     }
 
