@@ -39,7 +39,7 @@ public class GetVersionCodeTask extends AsyncTask {
             if (onLineStringVersion != null
                     && !onLineStringVersion.isEmpty()) {
                 int onlineVersion = Helper.parseVersion(onLineStringVersion);
-                Helper.log((Object) ("onlineVersion : " + onlineVersion));
+                Helper.log("onlineVersion : " + onlineVersion);
                 // A message is sent only when the online version is strictly higher. An equal or
                 // lower version reports null.
                 if (Float.valueOf(versionCode) < Float.valueOf(onlineVersion)) {
