@@ -28,7 +28,7 @@ public class CodeListExampleFragment extends ParentFragment implements MyCodeExa
 
     RecyclerView examplesRecyclerView;
     ImageView backButton;
-    private MainActivityPresenter presenter3;
+    private MainActivityPresenter mainPresenter;
 
     /**
      * Create this fragment only through this factory. The presenter is kept in a plain field, not
@@ -36,7 +36,7 @@ public class CodeListExampleFragment extends ParentFragment implements MyCodeExa
      */
     public static CodeListExampleFragment newInstance(MainActivityPresenter presenter) {
         CodeListExampleFragment fragment = new CodeListExampleFragment();
-        fragment.presenter3 = presenter;
+        fragment.mainPresenter = presenter;
         return fragment;
     }
 
@@ -83,6 +83,6 @@ public class CodeListExampleFragment extends ParentFragment implements MyCodeExa
      */
     @Override
     public final void onExampleSelected(CodeExample codeExample) {
-        presenter3.showFileContent(codeExample.getCode());
+        mainPresenter.showFileContent(codeExample.getCode());
     }
 }

@@ -50,7 +50,7 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
      * adapter, and must stay the same in all four.
      */
     List<Object> practiceItems = new ArrayList<>();
-    MainActivityPresenter presenter4;
+    MainActivityPresenter mainPresenter;
 
     /**
      * Loads the ad at the given index. Once it has loaded or failed to load,
@@ -99,11 +99,11 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
     }
 
     /**
-     * presenter4 is set only here, and both onCreateView and onItemClick use it.
+     * mainPresenter is set only here, and both onCreateView and onItemClick use it.
      */
     public static CodePracticeListFragment newInstance(MainActivityPresenter presenter) {
         CodePracticeListFragment fragment = new CodePracticeListFragment();
-        fragment.presenter4 = presenter;
+        fragment.mainPresenter = presenter;
         return fragment;
     }
 
@@ -121,7 +121,7 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
         DialogHelper.showConfirmDialog(activity, String.format(messageFormat,practice.getIndex()), title, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter4.showFileContent(practice.getCommentedText());
+                        mainPresenter.showFileContent(practice.getCommentedText());
                     }
                 }, confirmText, new DialogInterface.OnClickListener() {
                     @Override
@@ -154,12 +154,12 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvPracticeList.setLayoutManager(layoutManager);
 
-        presenter4.onBackPressed();
+        mainPresenter.onBackPressed();
 
         CodePractice.getPracticeList(activity, new CodePractice.CodeLoadPracticeListener() {
             @Override
             public void onPracticeListLoaded(List<Object> list) {
-                presenter4.clearEditor();
+                mainPresenter.clearEditor();
                 // The loaded list itself is kept and the ads are inserted into it. The adapter
                 // below is given this same list.
                 practiceItems = list;
@@ -212,7 +212,7 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
 
             @Override
             public void onPracticeLoadError() {
-                presenter4.clearEditor();
+                mainPresenter.clearEditor();
                 DialogHelper.showMessage(activity,"Error, report this to the admin of the app");
             }
         });

@@ -45,7 +45,7 @@ public class CodeSettingsFragment  extends ParentFragment{
 
     CodePreference preference;
 
-    public static CodeSettingsFragment newInstance(MainActivityPresenter presenter4) {
+    public static CodeSettingsFragment newInstance(MainActivityPresenter presenter) {
         CodeSettingsFragment fragment = new CodeSettingsFragment();
         return fragment;
     }
