@@ -141,7 +141,7 @@ public class CodePracticeViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      * index.
      */
     @Override
-    public final String getSectionText(int i) {
-        return String.valueOf(i);
+    public final String getSectionText(int position) {
+        return String.valueOf(position);
     }
 }

@@ -53,16 +53,16 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Positions outside 0 and 1 have no title and return null.
-        String titles = null;
+        String title = null;
         switch (position) {
             case 0:
-                titles = this.editorTitle;
+                title = this.editorTitle;
                 break;
             case 1:
-                titles = this.outputTitle;
+                title = this.outputTitle;
                 break;
         }
-        return titles;
+        return title;
     }
 
     /**

@@ -28,8 +28,8 @@ public class GetVersionCodeTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        String onLineStringVersion = (String) o;
+    protected void onPostExecute(Object result) {
+        String onLineStringVersion = (String) result;
         super.onPostExecute(onLineStringVersion);
 
         // Null means the fetch failed and yields the error message. An empty string reaches

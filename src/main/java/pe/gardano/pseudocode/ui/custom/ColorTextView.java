@@ -46,42 +46,42 @@ public class ColorTextView extends AppCompatTextView {
      * spacing flag. It is read before the addWord calls because addWord uses it for the prefix.
      */
     private void readAttributes(AttributeSet attrs) {
-        final TypedArray a = getContext().obtainStyledAttributes(attrs,
+        final TypedArray attributes = getContext().obtainStyledAttributes(attrs,
                 R.styleable.ColorTextView, 0, 0);
 
-        if (a != null) {
-            final String text1 = a.getString(0);
-            final int color1 = a.getColor(1,
+        if (attributes != null) {
+            final String text1 = attributes.getString(0);
+            final int color1 = attributes.getColor(1,
                     Color.BLACK);
-            final String text2 = a.getString(2);
-            final int color2 = a.getColor(3,
+            final String text2 = attributes.getString(2);
+            final int color2 = attributes.getColor(3,
                     Color.BLACK);
-            final String text3 = a.getString(4);
-            final int color3 = a.getColor(5,
+            final String text3 = attributes.getString(4);
+            final int color3 = attributes.getColor(5,
                     Color.BLACK);
-            final String text4 = a.getString(6);
-            final int color4 = a.getColor(7,
+            final String text4 = attributes.getString(6);
+            final int color4 = attributes.getColor(7,
                     Color.BLACK);
-            final String text5 = a.getString(8);
-            final int color5 = a.getColor(9,
+            final String text5 = attributes.getString(8);
+            final int color5 = attributes.getColor(9,
                     Color.BLACK);
-            final String text6 = a.getString(10);
-            final int color6 = a.getColor(11,
+            final String text6 = attributes.getString(10);
+            final int color6 = attributes.getColor(11,
                     Color.BLACK);
-            final String text7 = a.getString(12);
-            final int color7 = a.getColor(13,
+            final String text7 = attributes.getString(12);
+            final int color7 = attributes.getColor(13,
                     Color.BLACK);
-            final String text8 = a.getString(14);
-            final int color8 = a.getColor(15,
+            final String text8 = attributes.getString(14);
+            final int color8 = attributes.getColor(15,
                     Color.BLACK);
-            final String text9 = a.getString(16);
-            final int color9 = a.getColor(17,
+            final String text9 = attributes.getString(16);
+            final int color9 = attributes.getColor(17,
                     Color.BLACK);
-            final String text10 = a.getString(18);
-            final int color10 = a.getColor(19,
+            final String text10 = attributes.getString(18);
+            final int color10 = attributes.getColor(19,
                     Color.BLACK);
 
-            spaceBetweenWords = a.getBoolean(20, false);
+            spaceBetweenWords = attributes.getBoolean(20, false);
 
             addWord(text1, color1);
             addWord(text2, color2);
@@ -96,7 +96,7 @@ public class ColorTextView extends AppCompatTextView {
         }
 
         // Runs after every read from the TypedArray, since it may not be used once recycled.
-        a.recycle();
+        attributes.recycle();
 
         setMovementMethod(new ScrollingMovementMethod());
 

@@ -124,12 +124,12 @@ public class MyCodeEditorText extends EditText implements Serializable {
      * ranges and recolour them, so they win over keywords. Any exception is only logged, so typing
      * goes on.
      */
-    public final void highlightSyntax(Editable e) {
+    public final void highlightSyntax(Editable editable) {
 
         try {
 
             // Uppercased so keyword matching ignores case.
-            String textString = e.toString().toUpperCase();
+            String textString = editable.toString().toUpperCase();
 
             String[] lines = textString.split("\\r?\\n");
 
@@ -151,7 +151,7 @@ public class MyCodeEditorText extends EditText implements Serializable {
                                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLUE);
                                 // indexWrapper.column is the span start and indexWrapper.row is
                                 // its end.
-                                e.setSpan(colorSpan
+                                editable.setSpan(colorSpan
                                         , indexWrapper.column
                                         , indexWrapper.row
                                         , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -168,7 +168,7 @@ public class MyCodeEditorText extends EditText implements Serializable {
                         if (realLocations.size() > 0) {
                             for (IndexWrapper indexWrapper : realLocations) {
                                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLUE);
-                                e.setSpan(colorSpan
+                                editable.setSpan(colorSpan
                                         , indexWrapper.column
                                         , indexWrapper.row
                                         , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -185,7 +185,7 @@ public class MyCodeEditorText extends EditText implements Serializable {
                         if (realLocations.size() > 0) {
                             for (IndexWrapper indexWrapper : realLocations) {
                                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLUE);
-                                e.setSpan(colorSpan
+                                editable.setSpan(colorSpan
                                         , indexWrapper.column
                                         , indexWrapper.row
                                         , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -207,7 +207,7 @@ public class MyCodeEditorText extends EditText implements Serializable {
 
                 if (indexComent >= 0) {
                     clearColorSpans(indexComent + start, line.length() + start);
-                    e.setSpan(new ForegroundColorSpan(Color.LTGRAY), indexComent + start, line.length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    editable.setSpan(new ForegroundColorSpan(Color.LTGRAY), indexComent + start, line.length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
 
                 // A string is coloured only if the line has no comment, or the comment starts
@@ -216,7 +216,7 @@ public class MyCodeEditorText extends EditText implements Serializable {
                 if (indexComent < 0 || (indexComent >= 0 && indexComent > indexQuote2)) {
                     if (indexQuote1 != indexQuote2 && indexQuote1 >= 0 && indexQuote2 >= 0) {
                         clearColorSpans(start + indexQuote1, start + indexQuote2 + 1);
-                        e.setSpan(new ForegroundColorSpan(Color.MAGENTA), indexQuote1 + start, indexQuote2 + start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        editable.setSpan(new ForegroundColorSpan(Color.MAGENTA), indexQuote1 + start, indexQuote2 + start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     }
                 }
@@ -232,9 +232,9 @@ public class MyCodeEditorText extends EditText implements Serializable {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int count = getBaseline();
+        int firstBaseline = getBaseline();
 
-        Rect r = new Rect();
+        Rect drawingRect = new Rect();
         Rect bounds = new Rect();
 
         SparseArray<Integer> lines = new SparseArray<>();
@@ -247,7 +247,7 @@ public class MyCodeEditorText extends EditText implements Serializable {
         int lineCount = getLineCount();
 
         //Get the vertical coordinates of the View.
-        getDrawingRect(r);
+        getDrawingRect(drawingRect);
 
         Layout layout = getLayout();
         if (layout != null) {
@@ -274,7 +274,7 @@ public class MyCodeEditorText extends EditText implements Serializable {
             }
         }
 
-        float leftOffset = r.left;
+        float leftOffset = drawingRect.left;
 
         float textSize = getTextSize();
 
@@ -293,10 +293,10 @@ public class MyCodeEditorText extends EditText implements Serializable {
 
         if (lineCount > 1 && lastLineBottom > firstLineBottom && lastLineTop > firstLineTop) {
 
-            startLine = Math.max(startLine, (r.top - firstLineBottom) * (lineCount - 1)
+            startLine = Math.max(startLine, (drawingRect.top - firstLineBottom) * (lineCount - 1)
                     / (lastLineBottom - firstLineBottom));
 
-            endLine = Math.min(lineCount, ((r.bottom - firstLineTop)
+            endLine = Math.min(lineCount, ((drawingRect.bottom - firstLineTop)
                     * (lineCount - 1) / (lastLineTop - firstLineTop)) + 1);
         }
 

@@ -69,10 +69,10 @@ public class ShortcutsLinearView extends LinearLayout {
         for (final String shortcut : shortCutButtons) {
 
             // 55 dp converted to pixels. At 480 dpi this is 480 * 55 / 160 = 165.
-            int w = (int) (getContext().getResources().getDisplayMetrics().densityDpi * 55 / 160f);
+            int buttonSize = (int) (getContext().getResources().getDisplayMetrics().densityDpi * 55 / 160f);
 
             Button button = new Button(getContext());
-            button.setLayoutParams(new LayoutParams(w, w));
+            button.setLayoutParams(new LayoutParams(buttonSize, buttonSize));
             button.setGravity(Gravity.CENTER);
             button.setText(shortcut);
             button.setTextSize(14);

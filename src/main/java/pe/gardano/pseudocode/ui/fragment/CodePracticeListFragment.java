@@ -56,15 +56,15 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
      * Loads the ad at the given index. Once it has loaded or failed to load,
      * the ad 15 positions further in the items list is loaded.
      *
-     * @param i Index of the ad to load
+     * @param index Index of the ad to load
      */
-    private void loadAd(final int i) {
+    private void loadAd(final int index) {
         // An index past the end ends the chain. Ads therefore load one at a time, each starting
         // only after the previous one has finished.
-        if (i < practiceItems.size()) {
-            Object item = practiceItems.get(i);
+        if (index < practiceItems.size()) {
+            Object item = practiceItems.get(index);
             if (!(item instanceof NativeExpressAdView)) {
-                throw new ClassCastException("Expected item at index " + i + " to be a Native Express ad.");
+                throw new ClassCastException("Expected item at index " + index + " to be a Native Express ad.");
             }
 
             final NativeExpressAdView adView = (NativeExpressAdView) item;
@@ -77,7 +77,7 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
                     super.onAdLoaded();
                     // The previous Native Express ad loaded successfully, call this method again to
                     // load the next ad in the items list.
-                    loadAd(i + 15);
+                    loadAd(index + 15);
                 }
 
                 @Override
@@ -86,7 +86,7 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
                     // the next ad in the items list.
                     Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to"
                             + " load the next Native Express ad in the items list." + " : "+ errorCode);
-                    loadAd(i+15);
+                    loadAd(index+15);
                 }
             });
 

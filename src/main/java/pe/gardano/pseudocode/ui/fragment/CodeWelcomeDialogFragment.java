@@ -58,18 +58,18 @@ public class CodeWelcomeDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        RelativeLayout mContainerLayout = new RelativeLayout(getActivity());
-        mContainerLayout.setLayoutParams(params);
-        final Dialog mDialog = new Dialog(getActivity());
+        RelativeLayout containerLayout = new RelativeLayout(getActivity());
+        containerLayout.setLayoutParams(params);
+        final Dialog dialog = new Dialog(getActivity());
         // This must be requested before setContentView, because a window feature cannot be
         // requested once content has been set.
-        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(mContainerLayout);
-        mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFFFF")));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(containerLayout);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFFFF")));
         // The window layout is set after the content so the dialog fills the screen instead of
         // wrapping its content.
-        mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        return mDialog;
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return dialog;
     }
 
     /**
