@@ -113,7 +113,6 @@ public class CodePracticeViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1:
                 NativeExpressAdViewHolder adHolder = (NativeExpressAdViewHolder) holder;
                 NativeExpressAdView adView = (NativeExpressAdView) items.get(position);
-                NativeExpressAdView mAdView = adView;
                 // A recycled container may still hold an earlier ad, so it is emptied before this
                 // one is added.
                 ViewGroup adCardView = (ViewGroup) adHolder.itemView;
@@ -122,11 +121,11 @@ public class CodePracticeViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // A view can have only one parent. An ad still attached to another container must
                 // be detached first, or addView throws IllegalStateException.
-                if (mAdView.getParent() != null) {
-                    ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
                 }
 
-                adCardView.addView(mAdView);
+                adCardView.addView(adView);
                 break;
         }
     }
