@@ -140,7 +140,6 @@ public class CodeOutputFragment extends ParentFragment   {
     public final void executeCode(final String code) {
         presenter.onBackPressed();
         this.outputView.resetWithHint(emptyOutputHint);
-        new StringBuilder();
 
         if( CodeSession.getInstance().getLanguageType() == CodePreference.LanguageType.LANGUAGE_SPANISH.getValue() ) {
             interpreter = new Interpreter();
