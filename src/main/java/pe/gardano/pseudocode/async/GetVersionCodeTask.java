@@ -28,8 +28,8 @@ public class GetVersionCodeTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        String onLineStringVersion = (String) o;
+    protected void onPostExecute(Object result) {
+        String onLineStringVersion = (String) result;
         super.onPostExecute(onLineStringVersion);
 
         // Null means the fetch failed and yields the error message. An empty string reaches
@@ -39,7 +39,7 @@ public class GetVersionCodeTask extends AsyncTask {
             if (onLineStringVersion != null
                     && !onLineStringVersion.isEmpty()) {
                 int onlineVersion = Helper.parseVersion(onLineStringVersion);
-                Helper.log((Object) ("onlineVersion : " + onlineVersion));
+                Helper.log("onlineVersion : " + onlineVersion);
                 // A message is sent only when the online version is strictly higher. An equal or
                 // lower version reports null.
                 if (Float.valueOf(versionCode) < Float.valueOf(onlineVersion)) {
@@ -69,14 +69,14 @@ public class GetVersionCodeTask extends AsyncTask {
             Document doc = Jsoup
                     .connect("https://play.google.com/store/apps/details?id="
                             + Helper.getAppPackageName() + ("&hl=it"))
-                    .a(10000)
-                    .b(
+                    .timeout(10000)
+                    .userAgent(
                             "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                    .c("http://www.google.com").a();
+                    .referrer("http://www.google.com").get();
 
             Elements versionElement = Selector.select(
                     "div[itemprop=softwareVersion]", doc);
-            appVersion = versionElement.a().j();
+            appVersion = versionElement.first().ownText();
         } catch (Exception e) {
         }
         return appVersion;

@@ -50,21 +50,21 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
      * adapter, and must stay the same in all four.
      */
     List<Object> practiceItems = new ArrayList<>();
-    MainActivityPresenter presenter4;
+    MainActivityPresenter mainPresenter;
 
     /**
      * Loads the ad at the given index. Once it has loaded or failed to load,
      * the ad 15 positions further in the items list is loaded.
      *
-     * @param i Index of the ad to load
+     * @param index Index of the ad to load
      */
-    private void loadAd(final int i) {
+    private void loadAd(final int index) {
         // An index past the end ends the chain. Ads therefore load one at a time, each starting
         // only after the previous one has finished.
-        if (i < practiceItems.size()) {
-            Object item = practiceItems.get(i);
+        if (index < practiceItems.size()) {
+            Object item = practiceItems.get(index);
             if (!(item instanceof NativeExpressAdView)) {
-                throw new ClassCastException("Expected item at index " + i + " to be a Native Express ad.");
+                throw new ClassCastException("Expected item at index " + index + " to be a Native Express ad.");
             }
 
             final NativeExpressAdView adView = (NativeExpressAdView) item;
@@ -73,11 +73,11 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
             // will load the next ad in the items list.
             adView.setAdListener(new AdListener() {
                 @Override
-                public final void a() {
-                    super.a();
+                public final void onAdLoaded() {
+                    super.onAdLoaded();
                     // The previous Native Express ad loaded successfully, call this method again to
                     // load the next ad in the items list.
-                    loadAd(i + 15);
+                    loadAd(index + 15);
                 }
 
                 @Override
@@ -86,24 +86,24 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
                     // the next ad in the items list.
                     Log.e("MainActivity", "The previous Native Express ad failed to load. Attempting to"
                             + " load the next Native Express ad in the items list." + " : "+ errorCode);
-                    loadAd(i+15);
+                    loadAd(index+15);
                 }
             });
 
             // Load the Native Express ad.
             adView.loadAd(new AdRequest.Builder()
-                    .a("F887BBA9DC9978F57B011DC34A34082E")
-                    .a("2DE6D472ED94F58F972590692B45F123")
-                    .a(AdRequest.a).build());
+                    .addTestDevice("F887BBA9DC9978F57B011DC34A34082E")
+                    .addTestDevice("2DE6D472ED94F58F972590692B45F123")
+                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());
         }
     }
 
     /**
-     * presenter4 is set only here, and both onCreateView and onItemClick use it.
+     * mainPresenter is set only here, and both onCreateView and onItemClick use it.
      */
     public static CodePracticeListFragment newInstance(MainActivityPresenter presenter) {
         CodePracticeListFragment fragment = new CodePracticeListFragment();
-        fragment.presenter4 = presenter;
+        fragment.mainPresenter = presenter;
         return fragment;
     }
 
@@ -121,7 +121,7 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
         DialogHelper.showConfirmDialog(activity, String.format(messageFormat,practice.getIndex()), title, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter4.showFileContent(practice.getCommentedText());
+                        mainPresenter.showFileContent(practice.getCommentedText());
                     }
                 }, confirmText, new DialogInterface.OnClickListener() {
                     @Override
@@ -154,12 +154,12 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         rvPracticeList.setLayoutManager(layoutManager);
 
-        presenter4.onBackPressed();
+        mainPresenter.onBackPressed();
 
         CodePractice.getPracticeList(activity, new CodePractice.CodeLoadPracticeListener() {
             @Override
             public void onPracticeListLoaded(List<Object> list) {
-                presenter4.clearEditor();
+                mainPresenter.clearEditor();
                 // The loaded list itself is kept and the ads are inserted into it. The adapter
                 // below is given this same list.
                 practiceItems = list;
@@ -212,7 +212,7 @@ public class CodePracticeListFragment extends ParentFragment implements CodePrac
 
             @Override
             public void onPracticeLoadError() {
-                presenter4.clearEditor();
+                mainPresenter.clearEditor();
                 DialogHelper.showMessage(activity,"Error, report this to the admin of the app");
             }
         });
