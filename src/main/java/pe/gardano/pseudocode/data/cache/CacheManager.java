@@ -141,9 +141,7 @@ public class CacheManager {
         String lastFileJson = preferences.getString(CACHE_LAST_FILE, null);
 
         if (lastFileJson != null) {
-            CodeFile codeFile = gson.fromJson(lastFileJson, CodeFile.class);
-
-            return codeFile;
+            return gson.fromJson(lastFileJson, CodeFile.class);
         }
 
         return null;
