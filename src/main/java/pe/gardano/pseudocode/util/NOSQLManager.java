@@ -99,7 +99,7 @@ public class NOSQLManager {
                 codePreference.setLanguageTypeSelected(CodePreference.LanguageType.LANGUAGE_PORTUGUESE.getValue());
             else
                 codePreference.setLanguageTypeSelected(CodePreference.LanguageType.LANGUAGE_ENGLISH.getValue());
-            codePreference.setEditorSizeText(14);
+            codePreference.setEditorSizeText(ParamHelper.TEXT_SIZE_1);
             codePreference.setShortCutBarVisible(true);
             NOSQLManager.savePreference(codePreference);
         }

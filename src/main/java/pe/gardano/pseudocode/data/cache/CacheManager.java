@@ -15,6 +15,7 @@ import pe.gardano.pseudocode.PseudocodeApp;
 import pe.gardano.pseudocode.model.CodeFile;
 import pe.gardano.pseudocode.model.CodePreference;
 import pe.gardano.pseudocode.model.response.LoginResponse;
+import pe.gardano.pseudocode.util.ParamHelper;
 
 /**
  * Static access to one private SharedPreferences file. Values are stored as primitives or as Gson
@@ -103,7 +104,7 @@ public class CacheManager {
                 preference.setLanguageTypeSelected(CodePreference.LanguageType.LANGUAGE_ENGLISH.getValue());
             }
 
-            preference.setEditorSizeText(14);
+            preference.setEditorSizeText(ParamHelper.TEXT_SIZE_1);
             preference.setShortCutBarVisible(true);
 
 
