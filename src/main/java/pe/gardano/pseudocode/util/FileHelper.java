@@ -129,11 +129,9 @@ public class FileHelper {
                     InputStream inputStream = PseudocodeApp.getAppContext().getContentResolver().openInputStream(uri);
                     copyInputStreamToFile(inputStream, myExternalFile);
                 }
-                FileInputStream fis;
-                fis = new FileInputStream(myExternalFile);
+                FileInputStream fis = new FileInputStream(myExternalFile);
                 DataInputStream in = new DataInputStream(fis);
-                BufferedReader br;
-                br = new BufferedReader(new InputStreamReader(in));
+                BufferedReader br = new BufferedReader(new InputStreamReader(in));
                 String strLine;
                 myData = "";
                 // readLine drops line terminators and each line gets "\n" appended. So "a\r\nb"
