@@ -211,33 +211,33 @@ public class CommunityServer {
         return map;
     }
 
-    private JsonObject route(String method, List<String> p, Map<String, String> query, String token, String body) {
-        int n = p.size();
-        if (n == 1 && method.equals("POST") && p.get(0).equals("authenticate")) {
+    private JsonObject route(String method, List<String> segments, Map<String, String> query, String token, String body) {
+        int n = segments.size();
+        if (n == 1 && method.equals("POST") && segments.get(0).equals("authenticate")) {
             return authenticate(json(body));
         }
-        if (n == 1 && method.equals("POST") && p.get(0).equals("signup")) {
+        if (n == 1 && method.equals("POST") && segments.get(0).equals("signup")) {
             return signup(json(body));
         }
-        if (n >= 2 && p.get(0).equals("public") && p.get(1).equals("pseudocodes")) {
+        if (n >= 2 && segments.get(0).equals("public") && segments.get(1).equals("pseudocodes")) {
             Account viewer = token == null ? null : accounts.get(tokens.get(token));
             if (n == 2 && method.equals("GET")) {
                 return list(query, null, viewer);
             }
-            if (n == 3 && method.equals("GET") && p.get(2).equals("ranking")) {
+            if (n == 3 && method.equals("GET") && segments.get(2).equals("ranking")) {
                 return ranking(query.get("languageType"));
             }
             if (n == 3 && method.equals("GET")) {
                 JsonObject reply = reply(true, "Pseudocode found.");
-                reply.add("data", toJson(code(p.get(2)), viewer));
+                reply.add("data", toJson(code(segments.get(2)), viewer));
                 return reply;
             }
-            if (n == 4 && method.equals("POST") && p.get(2).equals("report")) {
-                code(p.get(3)).reports++;
+            if (n == 4 && method.equals("POST") && segments.get(2).equals("report")) {
+                code(segments.get(3)).reports++;
                 return reply(true, "Pseudocode reported.");
             }
         }
-        if (n >= 2 && p.get(0).equals("api") && p.get(1).equals("pseudocodes")) {
+        if (n >= 2 && segments.get(0).equals("api") && segments.get(1).equals("pseudocodes")) {
             if (n == 2 && method.equals("GET")) {
                 Account me = me(token);
                 return list(query, me, me);
@@ -245,23 +245,23 @@ public class CommunityServer {
             if (n == 2 && method.equals("POST")) {
                 return save(me(token), null, json(body));
             }
-            if (n == 3 && method.equals("POST") && (p.get(2).equals("like") || p.get(2).equals("unlike"))) {
-                return vote(me(token), json(body), p.get(2).equals("like"));
+            if (n == 3 && method.equals("POST") && (segments.get(2).equals("like") || segments.get(2).equals("unlike"))) {
+                return vote(me(token), json(body), segments.get(2).equals("like"));
             }
             if (n == 3 && method.equals("PUT")) {
                 Account me = me(token);
-                return save(me, own(me, p.get(2)), json(body));
+                return save(me, own(me, segments.get(2)), json(body));
             }
             if (n == 3 && method.equals("DELETE")) {
                 Account me = me(token);
-                codes.remove(own(me, p.get(2)).id);
+                codes.remove(own(me, segments.get(2)).id);
                 return reply(true, "Pseudocode deleted.");
             }
         }
-        if (n == 3 && method.equals("PUT") && p.get(0).equals("api") && p.get(1).equals("users")) {
-            return updateUser(me(token), p.get(2), json(body));
+        if (n == 3 && method.equals("PUT") && segments.get(0).equals("api") && segments.get(1).equals("users")) {
+            return updateUser(me(token), segments.get(2), json(body));
         }
-        throw new Failure(404, "Not found: " + method + " /" + String.join("/", p));
+        throw new Failure(404, "Not found: " + method + " /" + String.join("/", segments));
     }
 
     // ---- Accounts ----
