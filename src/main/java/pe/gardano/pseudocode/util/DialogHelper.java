@@ -205,7 +205,7 @@ public class DialogHelper {
      * list and listSize are parallel arrays. listSize needs an entry for every index of list, or
      * getView fails.
      */
-    public static void showListeEditorSizenDialog(final Context context, final String[] list,
+    public static void showListEditorSizeDialog(final Context context, final String[] list,
                                                   final int[] listSize,
                                                DialogInterface.OnClickListener onConfirmListener,
                                                String buttonTextCancel) {

@@ -121,7 +121,7 @@ public class SettingsFragment extends BaseFragment {
             // The branches in onClick repeat these numbers, so change both together.
             int[] numbers = {14, 20, 25};
             String[] stringArray = list.toArray(new String[list.size()]);
-            DialogHelper.showListeEditorSizenDialog(getActivity(), stringArray, numbers,
+            DialogHelper.showListEditorSizeDialog(getActivity(), stringArray, numbers,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
