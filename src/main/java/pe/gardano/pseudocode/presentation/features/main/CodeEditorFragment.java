@@ -351,9 +351,9 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
 
 
     /**
-     * Request code 102 ties the permission request to this method's annotation.
+     * REQUEST_CODE_OPEN ties the permission request to this method's annotation.
      */
-    @AfterPermissionGranted(102)
+    @AfterPermissionGranted(FileHelper.REQUEST_CODE_OPEN)
     private void optionOpenFile() {
         String perm = Manifest.permission.READ_EXTERNAL_STORAGE;
 
@@ -362,7 +362,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
         } else {
             // Request one permission
             EasyPermissions.requestPermissions(this, "You need Read File permissions",
-                    102, perm);
+                    FileHelper.REQUEST_CODE_OPEN, perm);
         }
 
 

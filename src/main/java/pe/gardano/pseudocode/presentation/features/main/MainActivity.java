@@ -215,27 +215,27 @@ public class MainActivity
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     switch (requestCode) {
-      case 111:
+      case SampleListActivity.REQUEST_CODE_SAMPLE:
         if (resultCode == RESULT_OK) {
-          String codeLoaded = data.getStringExtra("param_sample_code");
+          String codeLoaded = data.getStringExtra(SampleListActivity.SAMPLE_CODE);
           onLoadExample(codeLoaded);
         }
         break;
-      case 112:
+      case ProblemListActivity.REQUEST_CODE_PROBLEM:
         if (resultCode == RESULT_OK) {
-          String practiceCode = data.getStringExtra("param_sample_code");
+          String practiceCode = data.getStringExtra(ProblemListActivity.SAMPLE_CODE);
           onLoadExample(practiceCode);
         }
         break;
-      case 114:
+      case SettingsActivity.REQUEST_CODE_SETTINGS:
         CodeEditorFragment codeEditorFragment = mMainSectionsPagerAdapter.getCodeEditorFragment();
         if (codeEditorFragment != null) {
           codeEditorFragment.refreshPreferences();
         }
         break;
-      case 115:
+      case PseudocodeListActivity.REQUEST_CODE_PSEUDOCODE:
         if (resultCode == RESULT_OK) {
-          Pseudocode pc = (Pseudocode) data.getSerializableExtra("param_pseudocode");
+          Pseudocode pc = (Pseudocode) data.getSerializableExtra(PseudocodeListActivity.PSEUDOCODE_CODE);
           onLoadExample(pc.getPseudocode());
           // Only the cached user's own pseudocode is remembered, and that is what goToUpdate
           // passes on. Other pseudocodes load as plain text.

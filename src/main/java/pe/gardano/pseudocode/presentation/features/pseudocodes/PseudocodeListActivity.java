@@ -91,9 +91,9 @@ public class PseudocodeListActivity extends BaseAdsActivity implements Pseudocod
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // A successful result for request code 333 always reloads the list, whatever refreshRequired
+    // A successful result for REQUEST_CODE_FILTER always reloads the list, whatever refreshRequired
     // holds.
-    if (requestCode == 333) {
+    if (requestCode == FilterActivity.REQUEST_CODE_FILTER) {
       if (resultCode == RESULT_OK) {
         refreshListFragment(true);
       }
