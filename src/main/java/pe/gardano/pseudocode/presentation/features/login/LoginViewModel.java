@@ -6,6 +6,7 @@ import pe.gardano.pseudocode.data.cache.CacheManager;
 import pe.gardano.pseudocode.data.services.RestService;
 import pe.gardano.pseudocode.model.request.LoginRequest;
 import pe.gardano.pseudocode.model.response.LoginResponse;
+import pe.gardano.pseudocode.util.Constants;
 import pe.gardano.pseudocode.util.Helper;
 
 /**
@@ -25,7 +26,7 @@ public class LoginViewModel {
         LoginRequest loginRequest = new LoginRequest(password);
 
         //pattern email
-        if( Helper.validate(emailOrUsername, "[\\w_\\-\\.]+@[\\w_]+\\.[\\w_]+") ) {
+        if( Helper.validate(emailOrUsername, Constants.IS_EMAIL) ) {
             loginRequest.setEmail(emailOrUsername);
         } else {
             loginRequest.setUsername(emailOrUsername);

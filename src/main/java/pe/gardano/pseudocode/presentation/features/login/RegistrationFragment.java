@@ -23,6 +23,7 @@ import pe.gardano.pseudocode.data.services.RestServiceImpl;
 import pe.gardano.pseudocode.model.base.BaseResponse;
 import pe.gardano.pseudocode.presentation.base.BaseFragment;
 import pe.gardano.pseudocode.presentation.features.main.PrivacyActivity;
+import pe.gardano.pseudocode.util.Constants;
 import pe.gardano.pseudocode.util.DialogHelper;
 import pe.gardano.pseudocode.util.Helper;
 
@@ -189,7 +190,7 @@ public class RegistrationFragment extends BaseFragment {
         String stringCountry = country.getText().toString().trim();
 
         // The email must match the same pattern that login uses to tell an email from a username.
-        if( !Helper.validate(stringEmail, "[\\w_\\-\\.]+@[\\w_]+\\.[\\w_]+" ) ||
+        if( !Helper.validate(stringEmail, Constants.IS_EMAIL ) ||
                 stringPassword.isEmpty() || stringFirstName.isEmpty() || stringLastName.isEmpty() ||
                 stringUserName.isEmpty() || stringCountry.isEmpty() ||
                 !stringPassword.equals(confirmationPassword) ) {

@@ -15,6 +15,7 @@ import java.util.List;
 
 import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.model.response.Pseudocode;
+import pe.gardano.pseudocode.util.Constants;
 import pe.gardano.pseudocode.util.DateHelper;
 
 public class PseudocodeListAdapter extends RecyclerView.Adapter<PseudocodeListAdapter.ViewHolder> {
@@ -63,7 +64,7 @@ public class PseudocodeListAdapter extends RecyclerView.Adapter<PseudocodeListAd
     holder.username.setText(pseudocode.getAuthor().getUsername());
     // Reformats updatedAt from the pattern with milliseconds and a literal Z into dd/MM/yyyy.
     holder.date.setText(DateHelper.fromStringDateToString(pseudocode.getUpdatedAt(),
-        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy"));
+        Constants.DATE_FORMAT_ORIGINAL, Constants.DATE_FORMAT_HUMAN));
 
     // onClickItem reads the item back from this tag, so it must be set on every bind, including
     // for recycled views.

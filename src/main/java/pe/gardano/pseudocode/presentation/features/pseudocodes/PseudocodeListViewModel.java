@@ -6,6 +6,7 @@ import pe.gardano.pseudocode.data.services.RestService;
 import pe.gardano.pseudocode.model.CodeFilter;
 import pe.gardano.pseudocode.model.response.PseudocodeListResponse;
 import pe.gardano.pseudocode.presentation.base.BaseViewModel;
+import pe.gardano.pseudocode.util.Constants;
 
 public class PseudocodeListViewModel implements BaseViewModel {
 
@@ -25,7 +26,7 @@ public class PseudocodeListViewModel implements BaseViewModel {
         // "ALL", in any letter case, becomes null, meaning no level filter. getLevel() must not be
         // null here, or equalsIgnoreCase throws.
         String levelTemp =  codeFilter.getLevel();
-        if(levelTemp.equalsIgnoreCase("ALL")){
+        if(levelTemp.equalsIgnoreCase(Constants.FILTER_ALL)){
             levelTemp = null;
         }
 

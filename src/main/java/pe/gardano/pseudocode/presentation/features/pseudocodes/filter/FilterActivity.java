@@ -16,6 +16,7 @@ import pe.gardano.pseudocode.R;
 import pe.gardano.pseudocode.data.cache.CacheManager;
 import pe.gardano.pseudocode.model.CodeFilter;
 import pe.gardano.pseudocode.presentation.base.BaseActivity;
+import pe.gardano.pseudocode.util.Constants;
 
 /**
  * Edits the shared CodeFilter in place. It returns RESULT_OK only when OK is pressed.
@@ -42,7 +43,8 @@ public class FilterActivity extends BaseActivity {
      * These strings are stored directly as the filter level. PseudocodeListViewModel maps "ALL" to
      * no level filter.
      */
-    CharSequence[] levelArray = new CharSequence[]{"ALL", "BASIC", "INTERMEDIATE", "ADVANCED"};
+    CharSequence[] levelArray = new CharSequence[]{Constants.FILTER_ALL, Constants.LEVEL_BASIC,
+            Constants.LEVEL_INTERMEDIATE, Constants.LEVEL_ADVANCED};
 
     public static final int REQUEST_CODE_FILTER = 333;
 
