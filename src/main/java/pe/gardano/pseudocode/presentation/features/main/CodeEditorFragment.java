@@ -84,7 +84,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
     @BindString(R.string.main_message_no)
     String messageNo;
     private static final int REQUEST_CODE_SAVE = 567;
-    private static final int REQUEST_CODE_UPDATE = 568;
+    private static final int REQUEST_CODE_SAVE_AS = 568;
     @BindString(R.string.default_error_required)
     String stringErrorRequired;
     /**
@@ -338,14 +338,14 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
         }
     }
 
-    @AfterPermissionGranted(REQUEST_CODE_UPDATE)
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_AS)
     public void optionSaveAsNew() {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (EasyPermissions.hasPermissions(getActivity(), permission)) {
             saveAsNew();
         } else {
             EasyPermissions.requestPermissions(this, "You need Write File permissions",
-                    REQUEST_CODE_UPDATE, permission);
+                    REQUEST_CODE_SAVE_AS, permission);
         }
     }
 

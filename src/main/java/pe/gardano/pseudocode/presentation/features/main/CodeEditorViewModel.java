@@ -39,14 +39,14 @@ public class CodeEditorViewModel {
             public void run() {
                 // Null or empty data clears any saved input rather than saving an empty list.
                 if (data != null && data.length() > 0) {
-                    final LinkedList<String> arrayList = new LinkedList<>();
+                    final LinkedList<String> inputLines = new LinkedList<>();
                     // Runs of CR/LF count as one break, so "a\r\n\r\nb" gives ["a", "b"]. A
                     // leading break still yields an empty first element.
                     String[] datalines = data.split("[\\r\\n]+");
                     for (String string : datalines) {
-                        arrayList.add(string);
+                        inputLines.add(string);
                     }
-                    CacheManager.saveInputData(arrayList);
+                    CacheManager.saveInputData(inputLines);
                 } else {
                     CacheManager.clearInputData();
                 }

@@ -82,13 +82,13 @@ public class CodeOutputFragment extends BaseFragment {
             }
 
             @Override
-            public void onErrorMessage(final String textColor) {
+            public void onErrorMessage(final String message) {
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (tvOutput == null) return;
-                        tvOutput.addTextColor(textColor, Color.RED);
+                        tvOutput.addTextColor(message, Color.RED);
                         tvOutput.apply();
                     }
                 });
@@ -134,8 +134,8 @@ public class CodeOutputFragment extends BaseFragment {
                             DialogInterface.OnClickListener onClickListenerOK = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    AlertDialog d = (AlertDialog) dialog;
-                                    EditText etVariable = (EditText) d.findViewById(R.id.etVariable);
+                                    AlertDialog alertDialog = (AlertDialog) dialog;
+                                    EditText etVariable = (EditText) alertDialog.findViewById(R.id.etVariable);
                                     final String inputVariable = etVariable.getText().toString();
                                     // Hands the typed text to the waiting interpreter, then echoes
                                     // it in black so the transcript shows what was entered.
@@ -148,8 +148,8 @@ public class CodeOutputFragment extends BaseFragment {
                             DialogInterface.OnClickListener onClickListenerCancel = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    AlertDialog d = (AlertDialog) dialog;
-                                    EditText etVariable = (EditText) d.findViewById(R.id.etVariable);
+                                    AlertDialog alertDialog = (AlertDialog) dialog;
+                                    EditText etVariable = (EditText) alertDialog.findViewById(R.id.etVariable);
                                     Helper.hideKeyboard(getActivity(), etVariable);
                                     // Cancelling the dialog cancels the run instead of supplying a
                                     // value.
@@ -192,13 +192,13 @@ public class CodeOutputFragment extends BaseFragment {
             }
 
             @Override
-            public void onMessage(final String textColor) {
+            public void onMessage(final String message) {
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (tvOutput == null) return;
-                        tvOutput.addTextColor(textColor, Color.BLACK);
+                        tvOutput.addTextColor(message, Color.BLACK);
                         tvOutput.apply();
                     }
                 });
@@ -227,38 +227,38 @@ public class CodeOutputFragment extends BaseFragment {
      */
     private void showCompilerAds() {
         final long compileTimes = CacheManager.getCompileTimes();
-        final InterstitialAd mNInterstitialAd = mListener.getmInterstitialAd();
+        final InterstitialAd interstitialAd = mListener.getInterstitialAd();
 
         // The count is read before the increment is saved, so the stored value decides. A stored
         // 15 triggers the ad, then 16 is saved.
         if (compileTimes % COMPILE_TIMES == 0) {
             AnalyticsManager.logEvent("ADS_COMPILE");
 
-            if (mNInterstitialAd != null && mNInterstitialAd.isLoaded()) {
-                mNInterstitialAd.show();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Helper.log("The interstitial wasn't loaded yet.");
             }
         }
 
         // Requests a new interstitial whenever none is ready, including right after one was shown.
-        if (mNInterstitialAd != null && !mNInterstitialAd.isLoaded()) {
-            mNInterstitialAd.loadAd(Helper.getAdRequest());
+        if (interstitialAd != null && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(Helper.getAdRequest());
         }
 
         CacheManager.saveCompileTimes(compileTimes + 1);
 
-        long mountedCompiles = CacheManager.getYoutubeCompiles();
+        long youtubeCompiles = CacheManager.getYoutubeCompiles();
         boolean isFirstTime = CacheManager.isFirstTimeYoutube();
 
         // The activity opens on the first run whose stored count exceeds 10 while the first-time
         // flag is set. Starting from 0, that is the 12th run, and that run does not increment the
         // count.
-        if (mountedCompiles > 10 && isFirstTime) {
+        if (youtubeCompiles > 10 && isFirstTime) {
             YoutubeActivity.startActivity(getActivity());
             CacheManager.setFirstTimeYoutube();
         } else {
-            CacheManager.saveYoutubeCompiles(mountedCompiles + 1);
+            CacheManager.saveYoutubeCompiles(youtubeCompiles + 1);
         }
     }
 

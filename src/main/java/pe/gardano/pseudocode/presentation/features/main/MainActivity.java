@@ -530,7 +530,7 @@ public class MainActivity
     }
   }
 
-  @Override public InterstitialAd getmInterstitialAd() {
+  @Override public InterstitialAd getInterstitialAd() {
     return mInterstitialAd;
   }
 

@@ -17,7 +17,7 @@ public interface MainActivityListener extends BaseActivityListener {
   void actionProcessCode(String code);
   String getCurrentCode();
   Pseudocode getCurrentPseudocode();
-  InterstitialAd getmInterstitialAd();
+  InterstitialAd getInterstitialAd();
   void goToLogin();
   void clearPseudocode();
 }
