@@ -60,7 +60,7 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
     }
 
     private Handler mHandler = new Handler();
-    Runnable r = new Runnable() {
+    Runnable highlightRunnable = new Runnable() {
         public void run() {
             checkSyntaxColor(getEditableText());
         }
@@ -71,15 +71,15 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
     protected void onDraw(Canvas canvas) {
         Rect boundsRect = new Rect();
         Rect bounds = new Rect();
-        SparseArray<Integer> bounds2 = new SparseArray<>();
+        SparseArray<Integer> lineNumbers = new SparseArray<>();
         int baseline = this.getBaseline();
         super.onDraw(canvas);
         int lineCount = this.getLineCount();
         this.getDrawingRect(boundsRect);
         Layout layout = this.getLayout();
         if (layout != null) {
-            bounds2.clear();
-            bounds2.put(0, 1);
+            lineNumbers.clear();
+            lineNumbers.put(0, 1);
             int lineStartIndex = 1;
             // Adding a space after each newline keeps empty and trailing lines as pieces in
             // split(). Each later piece is one char longer, matching its newline, so
@@ -92,7 +92,7 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
                 int lineNumber = layout.getLineForOffset(lineStartIndex);
                 // Maps layout line to logical line number. Wrapped continuation lines get no entry
                 // and stay unnumbered.
-                bounds2.put(lineNumber, (i + 1));
+                lineNumbers.put(lineNumber, (i + 1));
                 lineStartIndex += s.length();
             }
         }
@@ -121,8 +121,8 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
         y = (end + 1) * this.getLineHeight();
         for (int i = start; i < end; i++) {
             baseline = this.getLineBounds(i, bounds);
-            if (bounds2.get(i) != null) {
-                String textToDraw = "" + bounds2.get(i);
+            if (lineNumbers.get(i) != null) {
+                String textToDraw = "" + lineNumbers.get(i);
                 canvas.drawText(textToDraw, boundsRect.left + 15, baseline, paint);
             }
         }
@@ -142,8 +142,8 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
             public void afterTextChanged(Editable editable) {
                 // Debounce: each edit cancels the pending recolor, so coloring runs once typing
                 // pauses for 900ms.
-                mHandler.removeCallbacks(r);
-                mHandler.postDelayed(r, 900);
+                mHandler.removeCallbacks(highlightRunnable);
+                mHandler.postDelayed(highlightRunnable, 900);
             }
         });
     }
@@ -166,9 +166,9 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
             if (codePreference.getLanguageTypeSelected() == CodePreference.LanguageType.LANGUAGE_SPANISH.getValue()) {
                 // ANTLR leaves null symbolic names in its VOCABULARY for tokens without a symbolic name.
                 // Any language other than Spanish or Portuguese uses the English names.
-                for (int i = 0; i <= pseintGrammarParser.VOCABULARY.getMaxTokenType(); i++) { String letter = pseintGrammarParser.VOCABULARY.getSymbolicName(i);
-                    if (letter != null) {
-                        wordsIndexes = Helper.findIndexesForKeyword(letter, string);
+                for (int i = 0; i <= pseintGrammarParser.VOCABULARY.getMaxTokenType(); i++) { String keyword = pseintGrammarParser.VOCABULARY.getSymbolicName(i);
+                    if (keyword != null) {
+                        wordsIndexes = Helper.findIndexesForKeyword(keyword, string);
                         if (wordsIndexes != null && wordsIndexes.size() > 0) {
                             for (IndexWrapper wrapper : wordsIndexes) {
                                 e.setSpan(new ForegroundColorSpan(Color.BLUE),
@@ -179,9 +179,9 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
                     }
                 }
             } else if (codePreference.getLanguageTypeSelected() == CodePreference.LanguageType.LANGUAGE_PORTUGUESE.getValue() ){
-                for (int i = 0; i <= pseintGrammarPortugueseParser.VOCABULARY.getMaxTokenType(); i++) { String letter = pseintGrammarPortugueseParser.VOCABULARY.getSymbolicName(i);
-                    if (letter != null) {
-                        wordsIndexes = Helper.findIndexesForKeyword(letter, string);
+                for (int i = 0; i <= pseintGrammarPortugueseParser.VOCABULARY.getMaxTokenType(); i++) { String keyword = pseintGrammarPortugueseParser.VOCABULARY.getSymbolicName(i);
+                    if (keyword != null) {
+                        wordsIndexes = Helper.findIndexesForKeyword(keyword, string);
                         if (wordsIndexes != null && wordsIndexes.size() > 0) {
                             for (IndexWrapper wrapper : wordsIndexes) {
                                 e.setSpan(new ForegroundColorSpan(Color.BLUE),
@@ -192,9 +192,9 @@ public class MyCodeEditorText extends AppCompatEditText implements Serializable 
                     }
                 }
             } else {
-                for (int i = 0; i <= pseintGrammarEnglishParser.VOCABULARY.getMaxTokenType(); i++) { String letter = pseintGrammarEnglishParser.VOCABULARY.getSymbolicName(i);
-                    if (letter != null) {
-                        wordsIndexes = Helper.findIndexesForKeyword(letter, string);
+                for (int i = 0; i <= pseintGrammarEnglishParser.VOCABULARY.getMaxTokenType(); i++) { String keyword = pseintGrammarEnglishParser.VOCABULARY.getSymbolicName(i);
+                    if (keyword != null) {
+                        wordsIndexes = Helper.findIndexesForKeyword(keyword, string);
                         if (wordsIndexes != null && wordsIndexes.size() > 0) {
                             for (IndexWrapper wrapper : wordsIndexes) {
                                 e.setSpan(new ForegroundColorSpan(Color.BLUE),
