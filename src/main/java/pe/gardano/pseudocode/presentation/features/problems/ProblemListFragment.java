@@ -49,13 +49,13 @@ public class ProblemListFragment extends BaseFragment implements ProblemListAdap
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement ProblemListActivityListener; any other host fails at attach.
-        if (activity instanceof ProblemListActivityListener) {
-            mListener = (ProblemListActivityListener) activity;
+        if (context instanceof ProblemListActivityListener) {
+            mListener = (ProblemListActivityListener) context;
         } else {
-            throw new RuntimeException(activity.toString() + " must implement ProblemListActivityListener");
+            throw new RuntimeException(context.toString() + " must implement ProblemListActivityListener");
         }
     }
 

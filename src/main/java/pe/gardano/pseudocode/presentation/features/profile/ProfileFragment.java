@@ -92,7 +92,7 @@ public class ProfileFragment extends BaseFragment {
             final CountryPicker picker = CountryPicker.newInstance(getString(R.string.prompt_country));
             picker.setListener(new CountryPickerListener() {
                 @Override
-                public void onSelectCountry(String s, String shortCountry, String s2, int i) {
+                public void onSelectCountry(String name, String shortCountry, String dialCode, int flagDrawableResID) {
                     country.setText(shortCountry);
                     password.requestFocus();
                     picker.dismiss();
