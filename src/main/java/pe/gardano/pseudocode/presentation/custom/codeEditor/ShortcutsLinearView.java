@@ -44,7 +44,7 @@ public class ShortcutsLinearView extends LinearLayout {
     private void addView(final String value) {
         int sizeInDp = 55;
         // Buttons are 55dp squares, which is 110px at 320dpi.
-        int dimensionInPx = (int) ShortcutsLinearView.getSize((float) sizeInDp, getContext());
+        int dimensionInPx = (int) ShortcutsLinearView.getSize(sizeInDp, getContext());
 
         Button myButton = new Button(getContext());
         myButton.setLayoutParams(new LayoutParams(dimensionInPx, dimensionInPx));
