@@ -218,8 +218,7 @@ public class CodeOutputFragment extends BaseFragment {
     }
 
     public static CodeOutputFragment newInstance() {
-        CodeOutputFragment fragment = new CodeOutputFragment();
-        return fragment;
+        return new CodeOutputFragment();
     }
 
     /**
