@@ -37,14 +37,14 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     /**
      * Returns the largest position among the per-span last positions. An empty array gives 0.
      */
-    public int getLastVisibleItem(int[] last2VisibleItems) {
+    public int getLastVisibleItem(int[] lastVisibleItemPositions) {
         int last = 0;
-        for (int i = 0; i < last2VisibleItems.length; i++) {
+        for (int i = 0; i < lastVisibleItemPositions.length; i++) {
             if (i == 0) {
-                last = last2VisibleItems[i];
+                last = lastVisibleItemPositions[i];
             }
-            else if (last2VisibleItems[i] > last) {
-                last = last2VisibleItems[i];
+            else if (lastVisibleItemPositions[i] > last) {
+                last = lastVisibleItemPositions[i];
             }
         }
 

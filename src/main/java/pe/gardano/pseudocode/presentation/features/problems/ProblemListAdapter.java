@@ -58,14 +58,14 @@ public class ProblemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         MenuItemViewHolder itemHolder = (MenuItemViewHolder) holder;
-        final CodePractice menuItem = mRecyclerViewItems.get(position);
+        final CodePractice codePractice = mRecyclerViewItems.get(position);
 
-        itemHolder.tvPracticeIndex.setText(menuItem.getIndex());
+        itemHolder.tvPracticeIndex.setText(codePractice.getIndex());
         // The description ends with a newline so each condition starts on its own line, e.g. "Sum
         // two numbers\nA > 0\nB > 0\n".
-        itemHolder.tvPracticeDescription.setText(menuItem.getDescription() + "\n");
+        itemHolder.tvPracticeDescription.setText(codePractice.getDescription() + "\n");
 
-        List<String> conditions = menuItem.getConditions();
+        List<String> conditions = codePractice.getConditions();
         // Null or empty conditions leave only the description.
         if (conditions != null && conditions.size() > 0) {
             for (String condition : conditions) {
@@ -78,7 +78,7 @@ public class ProblemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                recyclerViewListener.onItemSelected(menuItem);
+                recyclerViewListener.onItemSelected(codePractice);
             }
         });
     }
