@@ -84,7 +84,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
     @BindString(R.string.main_message_no)
     String messageNo;
     private static final int REQUEST_CODE_SAVE = 567;
-    private static final int REQUEST_CODE_UPDATE = 568;
+    private static final int REQUEST_CODE_SAVE_AS = 568;
     @BindString(R.string.default_error_required)
     String stringErrorRequired;
     /**
@@ -338,22 +338,22 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
         }
     }
 
-    @AfterPermissionGranted(REQUEST_CODE_UPDATE)
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_AS)
     public void optionSaveAsNew() {
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (EasyPermissions.hasPermissions(getActivity(), permission)) {
             saveAsNew();
         } else {
             EasyPermissions.requestPermissions(this, "You need Write File permissions",
-                    REQUEST_CODE_UPDATE, permission);
+                    REQUEST_CODE_SAVE_AS, permission);
         }
     }
 
 
     /**
-     * Request code 102 ties the permission request to this method's annotation.
+     * REQUEST_CODE_OPEN ties the permission request to this method's annotation.
      */
-    @AfterPermissionGranted(102)
+    @AfterPermissionGranted(FileHelper.REQUEST_CODE_OPEN)
     private void optionOpenFile() {
         String perm = Manifest.permission.READ_EXTERNAL_STORAGE;
 
@@ -362,7 +362,7 @@ public class CodeEditorFragment extends BaseFragment implements FileChooserDialo
         } else {
             // Request one permission
             EasyPermissions.requestPermissions(this, "You need Read File permissions",
-                    102, perm);
+                    FileHelper.REQUEST_CODE_OPEN, perm);
         }
 
 
